@@ -1,0 +1,12 @@
+package kr.co.quadafen.mywork.extAttr.exception;
+
+/**
+ * Raised when an attribute with the same type name already exists.
+ */
+public class ExistedExtAttrException extends Exception{
+
+	private static final long serialVersionUID = 1L;
+
+	public ExistedExtAttrException(){}
+	public ExistedExtAttrException(String arg0){super(arg0);}
+}

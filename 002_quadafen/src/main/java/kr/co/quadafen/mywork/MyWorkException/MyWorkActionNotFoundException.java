@@ -1,0 +1,24 @@
+package kr.co.quadafen.mywork.MyWorkException;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+/**
+ * Every construction writes an info log line, even if the exception is never thrown.
+ */
+public class MyWorkActionNotFoundException extends Exception {
+
+	private Log log = LogFactory.getLog(this.getClass());
+
+	private static final long serialVersionUID = 1L;
+
+	public MyWorkActionNotFoundException() {
+		log.info("exception occured..");
+	}
+
+	public MyWorkActionNotFoundException(String message) {
+		super(message);
+
+		log.info("exception occured..11111");
+	}
+}

@@ -1,0 +1,15 @@
+package kr.co.quadafen.mywork.standalone;
+
+import kr.co.quadafen.mywork.batch.BatchService;
+import kr.co.quadafen.mywork.util.ServiceCallUtil;
+
+public class resetUserPasswordForPaddedHashedOne {
+
+	public static void main(String[] args) throws Exception {
+
+		BatchService batchService = (BatchService)ServiceCallUtil.call(BatchService.class, 1);
+
+		batchService.resetUserPasswordForPaddedHashedOne("newpasswd");
+		
+	}
+}

@@ -1,0 +1,47 @@
+package kr.co.quadafen.mywork.standalone;
+
+import java.sql.SQLException;
+import java.util.List;
+
+import kr.co.quadafen.mywork.user.UserServiceBase;
+import kr.co.quadafen.mywork.user.model.User;
+import kr.co.quadafen.util.StringTool;
+
+public class testUserPasswordForPaddedHashedOne {
+
+	public static void main(String[] args) {
+
+
+		UserServiceBase userService = new UserServiceBase();
+
+		List userList = null;
+
+		try {
+			userList = userService.findUserList();
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+
+		System.out.println("aa:"+userList.size());
+		
+		int updateCount = 0;
+
+		for (int i = 0; i < userList.size(); i++) {
+
+			User user = (User)userList.get(i);
+			
+			String toMixedString = user.getUserId()+"newpasswd";
+
+			System.out.println(StringTool.mixStringWithPaddingCharacter(toMixedString, "AB", 20));
+
+		}
+
+
+		
+		
+		System.out.println("done");
+		
+
+	}
+
+}
