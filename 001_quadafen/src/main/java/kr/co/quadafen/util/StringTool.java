@@ -4,7 +4,6 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.security.SecureRandom;
 
-import sun.misc.BASE64Encoder;
 
 /**
  * StringTool Class
@@ -30,7 +29,7 @@ public class StringTool {
 		byte[] ab = new byte[cb];
 		SecureRandom rand = new SecureRandom();
 		rand.nextBytes(ab);
-		String outString = (new BASE64Encoder()).encode(ab);
+		String outString = java.util.Base64.getEncoder().encodeToString(ab);
 		
 		// +문자를 제거한다.
 		outString = outString.replaceAll("\\+", "");

@@ -71,4 +71,6 @@ public interface MenuService {
     public int deleteHolder(int menuGroupNo, int assignedNo) throws RemoteException, SQLException;
 
     public List getAssignedMenuList(int menuGroupNo) throws RemoteException, SQLException;
+
+    public List<Menu> getMenuList(Menu search) throws RemoteException, SQLException;
 }

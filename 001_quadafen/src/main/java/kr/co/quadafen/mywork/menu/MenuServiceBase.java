@@ -201,4 +201,9 @@ public class MenuServiceBase implements MenuService {
     public List getAssignedMenuList(int menuGroupNo) throws SQLException {
     	return sqlMap.queryForList("Menu.getAssignedMenuList", menuGroupNo);
     }
+
+    public List<Menu> getMenuList(Menu search) throws SQLException {
+        List<Menu> menuList = sqlMap.queryForList("Menu.getMenuList", search);
+        return menuList;
+    }
 }

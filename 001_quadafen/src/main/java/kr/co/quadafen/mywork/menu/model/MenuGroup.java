@@ -1,0 +1,17 @@
+package kr.co.quadafen.mywork.menu.model;
+
+import kr.co.quadafen.mywork.common.model.BaseObject;
+
+public class MenuGroup extends BaseObject {
+	private static final long serialVersionUID = 1L;
+
+	private int no = 0;
+
+	public int getNo() {
+		return no;
+	}
+
+	public void setNo(int no) {
+		this.no = no;
+	}
+}

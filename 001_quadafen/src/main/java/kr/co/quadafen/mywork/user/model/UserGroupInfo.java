@@ -1,0 +1,26 @@
+package kr.co.quadafen.mywork.user.model;
+
+import kr.co.quadafen.mywork.common.model.BaseObject;
+
+public class UserGroupInfo extends BaseObject {
+	private static final long serialVersionUID = 1L;
+
+	private String assignedGroup = null;
+	private String userNo = null;
+
+	public String getAssignedGroup() {
+		return assignedGroup;
+	}
+
+	public void setAssignedGroup(String assignedGroup) {
+		this.assignedGroup = assignedGroup;
+	}
+
+	public String getUserNo() {
+		return userNo;
+	}
+
+	public void setUserNo(String userNo) {
+		this.userNo = userNo;
+	}
+}

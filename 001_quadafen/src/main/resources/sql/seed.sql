@@ -1,0 +1,18 @@
+-- Rows the code names by literal, and data a job cannot run without.
+
+-- == user ==
+
+INSERT INTO users (no, user_id, password, user_name) VALUES
+  ('USERNOTLOGINNOTLOGIN01', 'notlogin', NULL, 'not logged in');
+INSERT INTO user_group (no, user_group_name, parent_group) VALUES
+  ('USGR201003080505220000', 'root', NULL);
+
+
+-- == system ==
+
+
+-- == multiLanguage ==
+
+
+-- == schedule ==
+
