@@ -81,6 +81,35 @@ CREATE VIEW user_access_group (user_no, access_group_type, access_group_no) AS
 
 -- == menu ==
 
+-- menu group 1 holds the top menus (BaseAction, BaseAdvice); seed.sql makes it
+CREATE TABLE menu_group (
+  no serial PRIMARY KEY,
+  name varchar(100)
+);
+
+-- menus of a group, ordered by idx; a menu below another is in a group held by that one
+CREATE TABLE menu (
+  no serial PRIMARY KEY,
+  group_id int NOT NULL,
+  name varchar(100),
+  idx int NOT NULL DEFAULT 0
+);
+
+-- the menu that holds a menu group
+CREATE TABLE menu_group_info (
+  no serial PRIMARY KEY,
+  menu_group_no int NOT NULL REFERENCES menu_group(no) ON DELETE CASCADE,
+  assigned_menu int NOT NULL REFERENCES menu(no) ON DELETE CASCADE
+);
+
+-- grant of a menu to an access group (statics.UserType 2)
+CREATE TABLE menu_access_info (
+  no serial PRIMARY KEY,
+  menu_no int NOT NULL REFERENCES menu(no) ON DELETE CASCADE,
+  access_group_type int NOT NULL DEFAULT 2,
+  access_group_no varchar(22) NOT NULL
+);
+
 
 -- == category ==
 

@@ -7,6 +7,8 @@ public class Menu extends BaseObject {
 
 	private int no = 0;
 	private int idx = 0;
+	private int groupId = 0;
+	private String name = null;
 
 	public int getNo() {
 		return no;
@@ -22,5 +24,21 @@ public class Menu extends BaseObject {
 
 	public void setIdx(int idx) {
 		this.idx = idx;
+	}
+
+	public int getGroupId() {
+		return groupId;
+	}
+
+	public void setGroupId(int groupId) {
+		this.groupId = groupId;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
 	}
 }

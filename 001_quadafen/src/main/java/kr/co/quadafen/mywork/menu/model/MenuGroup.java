@@ -6,6 +6,7 @@ public class MenuGroup extends BaseObject {
 	private static final long serialVersionUID = 1L;
 
 	private int no = 0;
+	private String name = null;
 
 	public int getNo() {
 		return no;
@@ -13,5 +14,13 @@ public class MenuGroup extends BaseObject {
 
 	public void setNo(int no) {
 		this.no = no;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
 	}
 }
