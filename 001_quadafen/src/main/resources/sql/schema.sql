@@ -131,8 +131,29 @@ CREATE TABLE menu_access_info (
 
 -- == option ==
 
+-- a type names a list of options (a select box)
+CREATE TABLE type (
+  no varchar(22) PRIMARY KEY,
+  name varchar(100) NOT NULL UNIQUE
+);
+
+-- options of a type, ordered by idx (1, 2, ... within the type)
+CREATE TABLE option (
+  no varchar(22) PRIMARY KEY,
+  type_no varchar(22) NOT NULL REFERENCES type(no) ON DELETE CASCADE,
+  name varchar(100) NOT NULL,
+  value varchar(100),
+  idx int NOT NULL
+);
+
 
 -- == system ==
+
+-- named system parameters (NLS_DATE_FORMAT)
+CREATE TABLE system_parameter (
+  parameter varchar(30) PRIMARY KEY,
+  value varchar(100)
+);
 
 
 -- == extAttr ==

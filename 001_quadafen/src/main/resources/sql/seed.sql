@@ -10,6 +10,8 @@ INSERT INTO user_group (no, user_group_name, parent_group) VALUES
 
 -- == system ==
 
+INSERT INTO system_parameter (parameter, value) VALUES ('NLS_DATE_FORMAT', 'YYYY-MM-DD HH24:MI:SS');
+
 -- menu group 1: the top menus BaseAction and BaseAdvice read
 INSERT INTO menu_group (no, name) VALUES (1, 'top');
 ALTER SEQUENCE menu_group_no_seq RESTART WITH 2;
