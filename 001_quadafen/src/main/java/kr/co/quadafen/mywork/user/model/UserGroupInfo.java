@@ -5,8 +5,17 @@ import kr.co.quadafen.mywork.common.model.BaseObject;
 public class UserGroupInfo extends BaseObject {
 	private static final long serialVersionUID = 1L;
 
+	private String no = null;
 	private String assignedGroup = null;
 	private String userNo = null;
+
+	public String getNo() {
+		return no;
+	}
+
+	public void setNo(String no) {
+		this.no = no;
+	}
 
 	public String getAssignedGroup() {
 		return assignedGroup;
