@@ -78,6 +78,30 @@ CREATE VIEW user_access_group (user_no, access_group_type, access_group_no) AS
 
 -- == action ==
 
+-- a method group: the action name of a request path (e.g. board)
+CREATE TABLE my_work_action_group (
+  no varchar(22) PRIMARY KEY,
+  method_group_name varchar(100) NOT NULL UNIQUE
+);
+
+-- a method (the request's mode) of a method group
+CREATE TABLE my_work_action (
+  no varchar(22) PRIMARY KEY,
+  method_group varchar(22) NOT NULL REFERENCES my_work_action_group(no) ON DELETE CASCADE,
+  method_name varchar(100) NOT NULL,
+  is_default varchar(1),
+  help_url varchar(400),
+  UNIQUE (method_group, method_name)
+);
+
+-- a grant of an action to a group (statics.UserType) named by assigned_access_group
+CREATE TABLE action_access_info (
+  no varchar(22) PRIMARY KEY,
+  action_no varchar(22) NOT NULL REFERENCES my_work_action(no) ON DELETE CASCADE,
+  access_group_type int NOT NULL,
+  assigned_access_group varchar(22) NOT NULL
+);
+
 
 -- == menu ==
 
