@@ -1,0 +1,51 @@
+package kr.co.quadafen.mywork.ldap.dao;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.Test;
+
+import com.unboundid.ldap.listener.InMemoryDirectoryServer;
+import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
+import com.unboundid.ldap.listener.InMemoryListenerConfig;
+import com.unboundid.ldap.listener.interceptor.InMemoryInterceptedSearchEntry;
+import com.unboundid.ldap.listener.interceptor.InMemoryOperationInterceptor;
+
+/**
+ * ldap_search.doSearch() against an in-memory directory on ldap://localhost:389; a failure there
+ * ends the JVM with status 1, which fails the test run.
+ */
+public class LdapSearchTest {
+
+	@Test
+	public void searchWalksTheEntriesStartingWithLAndReturns() throws Exception {
+		final Set<String> found = new HashSet<String>();
+		InMemoryDirectoryServerConfig config = new InMemoryDirectoryServerConfig("ou=addressbook");
+		config.addAdditionalBindCredentials("dc=directory,dc=example", "CHANGE_ME");
+		config.setListenerConfigs(InMemoryListenerConfig.createLDAPConfig("ldap", 389));
+		config.addInMemoryOperationInterceptor(new InMemoryOperationInterceptor() {
+			public void processSearchEntry(InMemoryInterceptedSearchEntry entry) {
+				found.add(entry.getSearchEntry().getDN());
+			}
+		});
+		InMemoryDirectoryServer server = new InMemoryDirectoryServer(config);
+		server.add("dn: ou=addressbook", "objectClass: organizationalUnit", "ou: addressbook");
+		server.add("dn: uid=jdoe,ou=addressbook", "objectClass: inetOrgPerson", "uid: jdoe", "cn: John Doe", "sn: Doe");
+		server.add("dn: cn=Lee Jihoon,uid=jdoe,ou=addressbook", "objectClass: inetOrgPerson", "cn: Lee Jihoon", "sn: Lee");
+		server.add("dn: cn=Dr. Lim,uid=jdoe,ou=addressbook", "objectClass: inetOrgPerson", "cn: Dr. Lim", "sn: Lim",
+				"mail: lim@example.com");
+		server.add("dn: cn=Park Sora,uid=jdoe,ou=addressbook", "objectClass: inetOrgPerson", "cn: Park Sora", "sn: Park",
+				"givenName: Sora");
+		server.startListening();
+		try {
+			new ldap_search().doSearch();
+		} finally {
+			server.shutDown(true);
+		}
+		assertEquals(new HashSet<String>(Arrays.asList("cn=Lee Jihoon,uid=jdoe,ou=addressbook",
+				"cn=Dr. Lim,uid=jdoe,ou=addressbook")), found);
+	}
+}
