@@ -84,6 +84,27 @@ CREATE VIEW user_access_group (user_no, access_group_type, access_group_no) AS
 
 -- == category ==
 
+CREATE TABLE category_scheme (
+  no varchar(22) PRIMARY KEY,
+  scheme_name varchar(100) NOT NULL UNIQUE,
+  propagate_parent char(1) NOT NULL DEFAULT '0'
+);
+
+-- a node of a scheme's tree: idx orders the tree, children lists every descendant as " n"
+CREATE TABLE category_info (
+  no int NOT NULL,
+  category_scheme_no varchar(22) NOT NULL REFERENCES category_scheme(no) ON DELETE CASCADE,
+  idx int NOT NULL,
+  category_name varchar(100),
+  description varchar(400),
+  replyon int NOT NULL DEFAULT 0,
+  replyto int NOT NULL DEFAULT 0,
+  replydepth int NOT NULL DEFAULT 0,
+  status int NOT NULL DEFAULT 0,
+  children varchar(4000) NOT NULL DEFAULT '',
+  PRIMARY KEY (category_scheme_no, no)
+);
+
 
 -- == project ==
 
