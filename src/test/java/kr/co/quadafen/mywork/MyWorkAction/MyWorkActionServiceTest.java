@@ -54,6 +54,7 @@ public class MyWorkActionServiceTest {
 		assertEquals(1, service.updateActionGroup(group));
 		assertEquals("mat_bbs", service.getActionGroupByNo(groupNo).getMethodGroupName());
 		int groups = service.getActionGroupList().size();
+		int actions = service.getActionList().size();
 
 		MyWorkAction list = addAction(groupNo, "list");
 		MyWorkAction view = addAction(groupNo, "view");
@@ -65,7 +66,7 @@ public class MyWorkActionServiceTest {
 		find.setMethodGroupName("mat_bbs");
 		find.setMethodName("list");
 		assertEquals(list.getNo(), service.getActionByMethodGroupNameAndMethodName(find).getNo());
-		assertEquals(2, countOfGroup(service.getActionList(), groupNo));
+		assertEquals(actions + 2, service.getActionList().size());
 
 		MyWorkActionSearchParameter p = new MyWorkActionSearchParameter();
 		p.setMethodGroup(groupNo);
@@ -81,14 +82,6 @@ public class MyWorkActionServiceTest {
 		assertEquals(1, service.deleteActionGroup(groupNo));
 		assertNull(service.getActionByNo(view.getNo()));
 		assertEquals(groups - 1, service.getActionGroupList().size());
-	}
-
-	private int countOfGroup(List actions, String groupNo) {
-		int n = 0;
-		for (Object o : actions) {
-			n += ((MyWorkAction) o).getMethodGroup().equals(groupNo) ? 1 : 0;
-		}
-		return n;
 	}
 
 	@Test

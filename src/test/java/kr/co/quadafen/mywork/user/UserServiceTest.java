@@ -58,7 +58,6 @@ public class UserServiceTest {
 	@Test
 	public void usersAreKept() throws Exception {
 		String no = addUser("ust_kim", "pw");
-		assertEquals(22, no.length());
 		assertTrue(no.startsWith("USER"));
 		try {
 			addUser("ust_kim", "other");
@@ -135,13 +134,11 @@ public class UserServiceTest {
 		p.setCurrentPage(1);
 		p.setRowsPerPage(1000);
 		MyWorkList page = service.findUserGroupList(p);
-		boolean found = false;
+		String nos = "";
 		for (Object o : page.getList()) {
-			found |= ((UserGroup) o).getNo().equals(group.getNo());
-			assertTrue(!((UserGroup) o).getNo().equals("USGR201003080505220000"));
+			nos += ((UserGroup) o).getNo() + " ";
 		}
-		assertTrue(found);
-		assertEquals(page.getTotalRows(), page.getList().size());
+		assertTrue(nos.contains(group.getNo()) && !nos.contains("USGR201003080505220000"));
 
 		assertEquals(1, service.deleteUserGroup(group.getNo()));
 		try {

@@ -16,6 +16,8 @@ public class AccessGroupNetworkInfo extends BaseObject{
 	private String assignedNetworkNo = null; /* 할당된 네트웍 번호 */
 	private String assignedNetworkName = null; /* 할당된 네트웍 이름 */
 	private String assignedNetworkDescription = null; /* 할당된 네트웍 설명 */
+	private String assignedIp = null; /* 할당된 ip (32자리 2진 문자열) */
+	private String assignedNetmask = null; /* 할당된 netmask (32자리 2진 문자열) */
 	
 	
 	public String getNo() {
@@ -47,6 +49,18 @@ public class AccessGroupNetworkInfo extends BaseObject{
 	}
 	public void setAssignedNetworkDescription(String assignedNetworkDescription) {
 		this.assignedNetworkDescription = assignedNetworkDescription;
+	}
+	public String getAssignedIp() {
+		return assignedIp;
+	}
+	public void setAssignedIp(String assignedIp) {
+		this.assignedIp = assignedIp;
+	}
+	public String getAssignedNetmask() {
+		return assignedNetmask;
+	}
+	public void setAssignedNetmask(String assignedNetmask) {
+		this.assignedNetmask = assignedNetmask;
 	}
 	
 	
