@@ -87,6 +87,39 @@ CREATE VIEW user_access_group (user_no, access_group_type, access_group_no) AS
 
 -- == project ==
 
+CREATE TABLE project (
+  no varchar(22) PRIMARY KEY,
+  project_name varchar(100) NOT NULL UNIQUE
+);
+
+-- bug category schemes of a project, in idx order
+CREATE TABLE project_scheme (
+  no serial PRIMARY KEY,
+  project_no varchar(22) NOT NULL REFERENCES project(no) ON DELETE CASCADE,
+  scheme_no varchar(22) NOT NULL,
+  idx int NOT NULL,
+  multi_select int NOT NULL DEFAULT 0,
+  show_location int NOT NULL DEFAULT 0
+);
+
+-- grant of an access right (statics.AccessType) on a project to a group (statics.UserType)
+CREATE TABLE project_access_group (
+  no varchar(22) PRIMARY KEY,
+  project_no varchar(22) NOT NULL REFERENCES project(no) ON DELETE CASCADE,
+  access_group_type int NOT NULL,
+  access_group_no varchar(22) NOT NULL,
+  access_right int NOT NULL
+);
+
+-- grant of a role (statics.RoleType) in a project to a group (statics.UserType)
+CREATE TABLE project_role_group (
+  no varchar(22) PRIMARY KEY,
+  project_no varchar(22) NOT NULL REFERENCES project(no) ON DELETE CASCADE,
+  access_group_type int NOT NULL,
+  access_group_no varchar(22) NOT NULL,
+  role_right int NOT NULL
+);
+
 
 -- == bug ==
 

@@ -156,7 +156,7 @@ public interface ProjectService {
 	 * @throws RemoteException
 	 * @throws SQLException
 	 */
-	public int deleteRoleGroup(int roleGroupNo) throws RemoteException, SQLException;
+	public int deleteRoleGroup(String roleGroupNo) throws RemoteException, SQLException;
 
 	/**
 	 * user 가 접근이 가능한 project 리스트 

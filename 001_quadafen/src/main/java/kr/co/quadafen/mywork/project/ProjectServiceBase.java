@@ -165,7 +165,7 @@ public class ProjectServiceBase implements ProjectService {
 		return (String) sqlMap.insert("Project.addRoleGroup", projectRoleGroup);
 	}
 	
-	public int deleteRoleGroup(int roleGroupNo) throws SQLException{
+	public int deleteRoleGroup(String roleGroupNo) throws SQLException{
 		// Issued as an update statement, so the mapped SQL decides whether the row is removed or
 		// only flagged.
 		return sqlMap.update("Project.deleteRoleGroup", roleGroupNo);

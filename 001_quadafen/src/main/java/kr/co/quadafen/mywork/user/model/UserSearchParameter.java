@@ -7,6 +7,7 @@ public class UserSearchParameter extends BaseObject {
 
 	private int currentPage = 0;
 	private int rowsPerPage = 0;
+	private String projectNo = null;
 
 	public int getOffset() {
 		return (this.currentPage - 1) * this.rowsPerPage;
@@ -30,5 +31,13 @@ public class UserSearchParameter extends BaseObject {
 
 	public void setRowsPerPage(int rowsPerPage) {
 		this.rowsPerPage = rowsPerPage;
+	}
+
+	public String getProjectNo() {
+		return projectNo;
+	}
+
+	public void setProjectNo(String projectNo) {
+		this.projectNo = projectNo;
 	}
 }
