@@ -123,6 +123,52 @@ CREATE TABLE project_role_group (
 
 -- == bug ==
 
+-- a bug report; status_no points at its current bug_status row
+CREATE TABLE bug (
+  no varchar(22) PRIMARY KEY,
+  project_no varchar(22) NOT NULL REFERENCES project(no) ON DELETE CASCADE,
+  title varchar(200),
+  owner_no varchar(22),
+  user_no varchar(22),
+  status_no varchar(22)
+);
+
+-- the status history of a bug (statics.BugStatus), seq 1 first
+CREATE TABLE bug_status (
+  no varchar(22) PRIMARY KEY,
+  bug_no varchar(22) NOT NULL REFERENCES bug(no) ON DELETE CASCADE,
+  seq int NOT NULL,
+  status varchar(2) NOT NULL,
+  user_no varchar(22),
+  comments text
+);
+
+-- who a status is assigned to: a group of statics.UserType
+CREATE TABLE bug_assignee (
+  no varchar(22) PRIMARY KEY,
+  bug_status_no varchar(22) NOT NULL REFERENCES bug_status(no) ON DELETE CASCADE,
+  assignee_type int NOT NULL,
+  assignee varchar(22) NOT NULL
+);
+
+-- the value a bug has in a category scheme (CategoryUtil selection)
+CREATE TABLE bug_category (
+  no varchar(22) PRIMARY KEY,
+  bug_no varchar(22) NOT NULL REFERENCES bug(no) ON DELETE CASCADE,
+  scheme_no varchar(22) NOT NULL,
+  value text
+);
+
+-- category schemes the bugs of a project are filed under, in idx order
+CREATE TABLE bug_scheme (
+  no varchar(22) PRIMARY KEY,
+  project_no varchar(22) NOT NULL REFERENCES project(no) ON DELETE CASCADE,
+  scheme_no varchar(22) NOT NULL,
+  idx int NOT NULL,
+  multi_select int NOT NULL DEFAULT 0,
+  show_location int NOT NULL DEFAULT 0
+);
+
 
 -- == board ==
 

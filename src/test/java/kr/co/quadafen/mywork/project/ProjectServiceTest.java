@@ -2,20 +2,14 @@ package kr.co.quadafen.mywork.project;
 
 import static org.junit.Assert.*;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import kr.co.quadafen.mywork.TestDb;
 import kr.co.quadafen.mywork.category.CategoryService;
 import kr.co.quadafen.mywork.common.model.MyWorkList;
 import kr.co.quadafen.mywork.project.exception.ExistedProjectException;
 import kr.co.quadafen.mywork.project.exception.ProjectNotFoundException;
-import kr.co.quadafen.mywork.project.model.Project;
-import kr.co.quadafen.mywork.project.model.ProjectAccessGroup;
-import kr.co.quadafen.mywork.project.model.ProjectRoleGroup;
-import kr.co.quadafen.mywork.project.model.ProjectRoleGroupSearchParameter;
-import kr.co.quadafen.mywork.project.model.ProjectSchemeInfo;
-import kr.co.quadafen.mywork.project.model.ProjectSearchParameter;
+import kr.co.quadafen.mywork.project.model.*;
 import kr.co.quadafen.mywork.right.RightService;
 import kr.co.quadafen.mywork.right.model.RoleRight;
 import kr.co.quadafen.mywork.user.UserService;

@@ -9,6 +9,9 @@ public class Bug extends BaseObject {
 	private static final long serialVersionUID = 1L;
 
 	private String no = null;
+	private String projectNo = null;
+	private String title = null;
+	private String status = null;
 	private String comments = null;
 	private User owner = null;
 	private int seq = 0;
@@ -70,5 +73,29 @@ public class Bug extends BaseObject {
 
 	public void setBugAssigneeInfo(List<BugAssigneeInfo> bugAssigneeInfo) {
 		this.bugAssigneeInfo = bugAssigneeInfo;
+	}
+
+	public String getProjectNo() {
+		return projectNo;
+	}
+
+	public void setProjectNo(String projectNo) {
+		this.projectNo = projectNo;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public String getStatus() {
+		return status;
+	}
+
+	public void setStatus(String status) {
+		this.status = status;
 	}
 }

@@ -8,6 +8,7 @@ public class BugSearchParameter extends BaseObject {
 	private int currentPage = 0;
 	private int rowsPerPage = 0;
 	private String no = null;
+	private String projectNo = null;
 
 	public int getOffset() {
 		return (this.currentPage - 1) * this.rowsPerPage;
@@ -39,5 +40,13 @@ public class BugSearchParameter extends BaseObject {
 
 	public void setNo(String no) {
 		this.no = no;
+	}
+
+	public String getProjectNo() {
+		return projectNo;
+	}
+
+	public void setProjectNo(String projectNo) {
+		this.projectNo = projectNo;
 	}
 }
