@@ -117,7 +117,7 @@ CREATE TABLE project (
 CREATE TABLE project_scheme (
   no serial PRIMARY KEY,
   project_no varchar(22) NOT NULL REFERENCES project(no) ON DELETE CASCADE,
-  scheme_no varchar(22) NOT NULL,
+  scheme_no varchar(22) NOT NULL REFERENCES category_scheme(no) ON DELETE CASCADE,
   idx int NOT NULL,
   multi_select int NOT NULL DEFAULT 0,
   show_location int NOT NULL DEFAULT 0
@@ -176,7 +176,7 @@ CREATE TABLE bug_assignee (
 CREATE TABLE bug_category (
   no varchar(22) PRIMARY KEY,
   bug_no varchar(22) NOT NULL REFERENCES bug(no) ON DELETE CASCADE,
-  scheme_no varchar(22) NOT NULL,
+  scheme_no varchar(22) NOT NULL REFERENCES category_scheme(no) ON DELETE CASCADE,
   value text
 );
 
@@ -184,7 +184,7 @@ CREATE TABLE bug_category (
 CREATE TABLE bug_scheme (
   no varchar(22) PRIMARY KEY,
   project_no varchar(22) NOT NULL REFERENCES project(no) ON DELETE CASCADE,
-  scheme_no varchar(22) NOT NULL,
+  scheme_no varchar(22) NOT NULL REFERENCES category_scheme(no) ON DELETE CASCADE,
   idx int NOT NULL,
   multi_select int NOT NULL DEFAULT 0,
   show_location int NOT NULL DEFAULT 0

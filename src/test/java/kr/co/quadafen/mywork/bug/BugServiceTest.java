@@ -30,6 +30,7 @@ public class BugServiceTest {
 		bugs = (BugService) ServiceCallUtil.call(BugService.class, 1);
 		TestDb.update("INSERT INTO users (no, user_id) VALUES (?, 'pbbug-kim'), (?, 'pbbug-lee')", KIM, LEE);
 		TestDb.update("INSERT INTO project (no, project_name) VALUES (?, 'pbbug-Web')", WEB);
+		TestDb.update("INSERT INTO category_scheme (no, scheme_name) VALUES (?, 'pbbug-Type'), (?, 'pbbug-Severity')", TYPE, SEVERITY);
 		assertEquals(1, bugs.addCategoryScheme(WEB, TYPE));
 	}
 
@@ -37,6 +38,7 @@ public class BugServiceTest {
 	public void tearDown() throws Exception {
 		TestDb.update("DELETE FROM project WHERE no = ?", WEB);
 		TestDb.update("DELETE FROM users WHERE no IN (?, ?)", KIM, LEE);
+		TestDb.update("DELETE FROM category_scheme WHERE no IN (?, ?)", TYPE, SEVERITY);
 	}
 
 	String report(String title) throws Exception {

@@ -37,6 +37,7 @@ public class ProjectServiceTest {
 		TestDb.update("INSERT INTO users (no, user_id) VALUES (?, 'pb-kim'), (?, 'pb-out')", KIM, OUT);
 		TestDb.update("INSERT INTO access_group (no, access_group_name) VALUES (?, 'pb-staff')", STAFF);
 		TestDb.update("INSERT INTO access_group_info (no, access_group_no, assigned_group_type, assigned_user_group_no) VALUES ('PBTESTAGI', ?, 3, ?)", STAFF, KIM);
+		TestDb.update("INSERT INTO category_scheme (no, scheme_name) VALUES ('PBSCHEMEA', 'pb-A'), ('PBSCHEMEB', 'pb-B'), ('PBSCHEMEC', 'pb-C')");
 		web = newProject("pb-Web");
 	}
 
@@ -44,6 +45,7 @@ public class ProjectServiceTest {
 	public void tearDown() throws Exception {
 		TestDb.update("DELETE FROM project WHERE project_name LIKE 'pb-%'");
 		TestDb.update("DELETE FROM access_group WHERE no = ?", STAFF);
+		TestDb.update("DELETE FROM category_scheme WHERE no IN ('PBSCHEMEA', 'PBSCHEMEB', 'PBSCHEMEC')");
 		TestDb.update("DELETE FROM users WHERE no IN (?, ?)", KIM, OUT);
 	}
 
