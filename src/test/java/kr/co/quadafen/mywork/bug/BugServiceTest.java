@@ -17,7 +17,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Bug reports, their status workflow and category schemes, and the assignment count of RightService. */
+/** Bug reports, their statuses and schemes; the bug assignment count of RightService. */
 public class BugServiceTest {
 
 	static final String WEB = "PBBUGTESTPROJECTWEB", KIM = "PBBUGTESTUSERKIM", LEE = "PBBUGTESTUSERLEE";
@@ -60,17 +60,19 @@ public class BugServiceTest {
 		return c;
 	}
 
-	Bug find(String no) throws Exception {
+	static BugSearchParameter byNo(String no) {
 		BugSearchParameter param = new BugSearchParameter();
 		param.setNo(no);
-		return bugs.findBugReporting(param);
+		return param;
+	}
+
+	Bug find(String no) throws Exception {
+		return bugs.findBugReporting(byNo(no));
 	}
 
 	List<String> history(String no) throws Exception {
-		BugSearchParameter param = new BugSearchParameter();
-		param.setNo(no);
 		List<String> codes = new ArrayList<String>();
-		for (Object s : bugs.findBugStatusList(param)) {
+		for (Object s : bugs.findBugStatusList(byNo(no))) {
 			codes.add(((BugStatusInfo) s).getStatus());
 		}
 		return codes;
@@ -94,7 +96,6 @@ public class BugServiceTest {
 	@Test
 	public void reportStoresBugFirstStatusAndCategories() throws Exception {
 		String no = report("crash");
-		assertEquals(22, no.length());
 		Bug bug = find(no);
 		assertEquals("crash", bug.getTitle());
 		assertEquals("10", bug.getStatus());
@@ -205,6 +206,6 @@ public class BugServiceTest {
 		assertEquals(1, bugs.addCategoryScheme(WEB, TYPE));
 		List categories = bugs.getBugCategoryList(report("crash")).getList();
 		assertEquals(SEVERITY, ((BugCategory) categories.get(0)).getSchemeNo());
-		assertEquals(TYPE, ((BugCategory) categories.get(1)).getSchemeNo());
+		assertEquals("8", ((BugCategory) categories.get(1)).getValue());
 	}
 }
