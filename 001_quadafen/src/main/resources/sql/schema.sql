@@ -161,8 +161,87 @@ CREATE TABLE category_info (
 
 -- == project ==
 
+CREATE TABLE project (
+  no varchar(22) PRIMARY KEY,
+  project_name varchar(100) NOT NULL UNIQUE
+);
+
+-- bug category schemes of a project, in idx order
+CREATE TABLE project_scheme (
+  no serial PRIMARY KEY,
+  project_no varchar(22) NOT NULL REFERENCES project(no) ON DELETE CASCADE,
+  scheme_no varchar(22) NOT NULL REFERENCES category_scheme(no) ON DELETE CASCADE,
+  idx int NOT NULL,
+  multi_select int NOT NULL DEFAULT 0,
+  show_location int NOT NULL DEFAULT 0
+);
+
+-- grant of an access right (statics.AccessType) on a project to a group (statics.UserType)
+CREATE TABLE project_access_group (
+  no varchar(22) PRIMARY KEY,
+  project_no varchar(22) NOT NULL REFERENCES project(no) ON DELETE CASCADE,
+  access_group_type int NOT NULL,
+  access_group_no varchar(22) NOT NULL,
+  access_right int NOT NULL
+);
+
+-- grant of a role (statics.RoleType) in a project to a group (statics.UserType)
+CREATE TABLE project_role_group (
+  no varchar(22) PRIMARY KEY,
+  project_no varchar(22) NOT NULL REFERENCES project(no) ON DELETE CASCADE,
+  access_group_type int NOT NULL,
+  access_group_no varchar(22) NOT NULL,
+  role_right int NOT NULL
+);
+
 
 -- == bug ==
+
+-- a bug report; status_no points at its current bug_status row
+CREATE TABLE bug (
+  no varchar(22) PRIMARY KEY,
+  project_no varchar(22) NOT NULL REFERENCES project(no) ON DELETE CASCADE,
+  title varchar(200),
+  owner_no varchar(22),
+  user_no varchar(22),
+  status_no varchar(22)
+);
+
+-- the status history of a bug (statics.BugStatus), seq 1 first
+CREATE TABLE bug_status (
+  no varchar(22) PRIMARY KEY,
+  bug_no varchar(22) NOT NULL REFERENCES bug(no) ON DELETE CASCADE,
+  seq int NOT NULL,
+  status varchar(2) NOT NULL,
+  user_no varchar(22),
+  comments text
+);
+
+-- who a status is assigned to: a group of statics.UserType
+CREATE TABLE bug_assignee (
+  no varchar(22) PRIMARY KEY,
+  bug_status_no varchar(22) NOT NULL REFERENCES bug_status(no) ON DELETE CASCADE,
+  assignee_type int NOT NULL,
+  assignee varchar(22) NOT NULL
+);
+
+-- the value a bug has in a category scheme (CategoryUtil selection)
+CREATE TABLE bug_category (
+  no varchar(22) PRIMARY KEY,
+  bug_no varchar(22) NOT NULL REFERENCES bug(no) ON DELETE CASCADE,
+  scheme_no varchar(22) NOT NULL REFERENCES category_scheme(no) ON DELETE CASCADE,
+  value text
+);
+
+-- category schemes the bugs of a project are filed under, in idx order
+CREATE TABLE bug_scheme (
+  no varchar(22) PRIMARY KEY,
+  project_no varchar(22) NOT NULL REFERENCES project(no) ON DELETE CASCADE,
+  scheme_no varchar(22) NOT NULL REFERENCES category_scheme(no) ON DELETE CASCADE,
+  idx int NOT NULL,
+  multi_select int NOT NULL DEFAULT 0,
+  show_location int NOT NULL DEFAULT 0
+);
 
 
 -- == board ==
