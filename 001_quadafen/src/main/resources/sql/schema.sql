@@ -99,6 +99,25 @@ CREATE VIEW user_access_group (user_no, access_group_type, access_group_no) AS
 
 -- == schedule ==
 
+-- one day: solar and lunar date as yyyyMMdd, leap (yun) lunar month, first/last day of its lunar month
+CREATE TABLE solar_lunar (
+  solar_date varchar(8) PRIMARY KEY,
+  lunar_date varchar(8) NOT NULL,
+  yun boolean NOT NULL DEFAULT false,
+  is_first boolean NOT NULL DEFAULT false,
+  is_last boolean NOT NULL DEFAULT false
+);
+
+-- a user's schedule from from_date to to_date (yyyyMMdd)
+CREATE TABLE schedule (
+  no varchar(22) PRIMARY KEY,
+  owner varchar(22) NOT NULL REFERENCES users(no) ON DELETE CASCADE,
+  category varchar(100),
+  title varchar(200) NOT NULL,
+  from_date varchar(8) NOT NULL,
+  to_date varchar(8) NOT NULL
+);
+
 
 -- == option ==
 
