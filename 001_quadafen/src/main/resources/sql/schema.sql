@@ -114,6 +114,72 @@ CREATE TABLE category_info (
 
 -- == board ==
 
+CREATE TABLE board (
+  no varchar(22) PRIMARY KEY,
+  board_name varchar(100) NOT NULL UNIQUE
+);
+
+-- category schemes of a board, in idx order
+CREATE TABLE board_scheme_info (
+  no varchar(22) PRIMARY KEY,
+  board_no varchar(22) NOT NULL REFERENCES board(no) ON DELETE CASCADE,
+  scheme_no varchar(22) NOT NULL REFERENCES category_scheme(no) ON DELETE CASCADE,
+  idx int NOT NULL,
+  multi_select int NOT NULL DEFAULT 0,
+  show_location int NOT NULL DEFAULT 0
+);
+
+-- a grant on a board (access_right: bits of statics.AccessType)
+CREATE TABLE board_access_group (
+  no varchar(22) PRIMARY KEY,
+  board_no varchar(22) NOT NULL REFERENCES board(no) ON DELETE CASCADE,
+  access_group_type int NOT NULL,
+  access_group_no varchar(22) NOT NULL,
+  access_right int NOT NULL
+);
+
+-- one row per revision; a thread is (board_no, num), idx orders it
+CREATE TABLE article (
+  no varchar(22) NOT NULL,
+  revision int NOT NULL,
+  iscurrent int NOT NULL DEFAULT 1,
+  board_no varchar(22) NOT NULL REFERENCES board(no) ON DELETE CASCADE,
+  num int NOT NULL,
+  idx int NOT NULL,
+  title varchar(400),
+  replyon int NOT NULL DEFAULT 0,
+  replyto varchar(22) NOT NULL DEFAULT '0',
+  replydepth int NOT NULL DEFAULT 0,
+  filluptime int NOT NULL DEFAULT 0,
+  id_no varchar(22),
+  name varchar(100),
+  contents text,
+  signature varchar(400),
+  status int NOT NULL DEFAULT 0,
+  PRIMARY KEY (no, revision)
+);
+
+-- the selected categories (value: hex bit flags, see CategoryUtil) of an article revision
+CREATE TABLE article_category (
+  no varchar(22) PRIMARY KEY,
+  article_no varchar(22) NOT NULL,
+  revision int NOT NULL,
+  scheme_no varchar(22) NOT NULL,
+  value text,
+  FOREIGN KEY (article_no, revision) REFERENCES article(no, revision) ON DELETE CASCADE
+);
+
+-- a grant on an article revision
+CREATE TABLE article_access_group (
+  no varchar(22) PRIMARY KEY,
+  article_no varchar(22) NOT NULL,
+  revision int NOT NULL,
+  access_group_type int NOT NULL,
+  access_group_no varchar(22) NOT NULL,
+  access_right int NOT NULL,
+  FOREIGN KEY (article_no, revision) REFERENCES article(no, revision) ON DELETE CASCADE
+);
+
 
 -- == businessProcess ==
 

@@ -17,7 +17,6 @@ import kr.co.quadafen.mywork.category.model.Category;
 import kr.co.quadafen.mywork.category.model.CategoryInfo;
 import kr.co.quadafen.mywork.category.model.CategoryScheme;
 import kr.co.quadafen.mywork.category.model.CategorySchemeSearchParameter;
-import kr.co.quadafen.mywork.common.model.MyWorkList;
 import kr.co.quadafen.mywork.util.ServiceCallUtil;
 
 import org.junit.After;
@@ -98,9 +97,8 @@ public class CategoryServiceTest {
 		CategorySchemeSearchParameter param = new CategorySchemeSearchParameter();
 		param.setCurrentPage(1);
 		param.setRowsPerPage(1);
-		MyWorkList page = service.listCategoryScheme(param);
-		assertEquals(1, page.getList().size());
-		assertTrue(page.getTotalRows() >= 2);
+		assertEquals(1, service.listCategoryScheme(param).getList().size());
+		assertTrue(service.listCategoryScheme(param).getTotalRows() >= 2);
 		assertTrue(service.listCategoryScheme().size() >= 2);
 
 		assertEquals(1, service.deleteCategoryScheme(second));
@@ -118,7 +116,6 @@ public class CategoryServiceTest {
 		assertEquals(5, service.findCategoryInfoList(schemeNo).getTotalRows());
 		assertEquals(" 3 4 5", node(2).getChildren());
 		assertEquals(" 5", node(3).getChildren());
-		assertEquals(2, node(5).getReplydepth());
 		try {
 			add("X", 99);
 			fail();

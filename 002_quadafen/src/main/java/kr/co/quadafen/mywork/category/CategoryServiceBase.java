@@ -382,12 +382,10 @@ public class CategoryServiceBase implements CategoryService {
      */
     public int deleteBoard(String boardNo)
             throws SQLException, BoardNotFoundException {
-        // These statement ids have no "Category." namespace prefix, unlike every other statement
-        // in this class.
-        if (sqlMap.queryForObject("getBoardByNo", boardNo) == null) {
+        if (sqlMap.queryForObject("Board.getBoardByNo", boardNo) == null) {
             throw new BoardNotFoundException("board does not exist.");
         } else {
-            return sqlMap.delete("deleteBoardByNo", boardNo);
+            return sqlMap.delete("Board.deleteBoardByNo", boardNo);
         }
     }
 

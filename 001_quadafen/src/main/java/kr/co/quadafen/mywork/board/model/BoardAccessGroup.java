@@ -5,10 +5,19 @@ import kr.co.quadafen.mywork.common.model.BaseObject;
 public class BoardAccessGroup extends BaseObject {
 	private static final long serialVersionUID = 1L;
 
+	private String no = null;
 	private String boardNo = null;
 	private String accessGroupNo = null;
 	private int accessGroupType = 0;
 	private int accessRight = 0;
+
+	public String getNo() {
+		return no;
+	}
+
+	public void setNo(String no) {
+		this.no = no;
+	}
 
 	public String getBoardNo() {
 		return boardNo;
