@@ -71,7 +71,7 @@ public class ProjectServiceTest {
 		newProject("pb-App");
 		ProjectSearchParameter param = new ProjectSearchParameter();
 		param.setRowsPerPage(1);
-		param.setCurrentPage(2);
+		param.setCurrentPage(5);
 		MyWorkList page = projects.findProjectList(param);
 		assertEquals(1, page.getList().size());
 		assertEquals(TestDb.queryOne("SELECT count(*) FROM project"), (long) page.getTotalRows());

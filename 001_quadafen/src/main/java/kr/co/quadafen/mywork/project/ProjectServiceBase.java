@@ -42,13 +42,14 @@ public class ProjectServiceBase implements ProjectService {
 		// Per-page size must be set before total rows so that MyWorkList can derive the page
 		// count.
 		resultList.setPerPage(projectSearchParameter.getRowsPerPage());
-		resultList.setList(sqlMap.queryForList("Project.getProjectList", projectSearchParameter));
 		resultList.setTotalRows((Integer)sqlMap.queryForObject("Project.getProjectListNumRows", projectSearchParameter));
 
 		//페이지 리미트 설정 
 		if (resultList.getPageNum() < projectSearchParameter.getCurrentPage()) {
 			projectSearchParameter.setCurrentPage(resultList.getPageNum());
 		}
+
+		resultList.setList(sqlMap.queryForList("Project.getProjectList", projectSearchParameter));
 
 		return resultList;
 	}
