@@ -108,6 +108,50 @@ CREATE VIEW user_access_group (user_no, access_group_type, access_group_no) AS
 
 -- == extAttr ==
 
+-- an attribute type: its data type ("date", ...) and the table its values go to
+CREATE TABLE ext_attr_type (
+  no varchar(22) PRIMARY KEY,
+  attr_data_type varchar(20) NOT NULL,
+  attr_table_name varchar(60) NOT NULL
+);
+
+-- an attribute: its name, its type and the multi-language code of its name
+CREATE TABLE ext_attr (
+  no varchar(22) PRIMARY KEY,
+  attr_type_name varchar(100) NOT NULL,
+  attr_type_no varchar(22) NOT NULL REFERENCES ext_attr_type(no),
+  attr_type_code_no varchar(22)
+);
+
+-- values attached to referenced records, for types naming table ext_attr_value
+-- (a "date" value is kept as the text defaultValuesConfig.defaultNlsDateFormat gives)
+CREATE TABLE ext_attr_value (
+  no varchar(22) PRIMARY KEY,
+  attr_no varchar(22) NOT NULL REFERENCES ext_attr(no) ON DELETE CASCADE,
+  reference_no varchar(22) NOT NULL,
+  attr_data_value varchar(4000)
+);
+
 
 -- == multiLanguage ==
+
+CREATE TABLE multi_language_lang (
+  no varchar(22) PRIMARY KEY,
+  multi_language_lang_code varchar(50) NOT NULL,
+  multi_language_lang_description varchar(400)
+);
+
+CREATE TABLE multi_language_code (
+  no varchar(22) PRIMARY KEY,
+  multi_language_code varchar(100) NOT NULL,
+  multi_language_code_description varchar(400)
+);
+
+-- the text of a code in a language
+CREATE TABLE multi_language (
+  no varchar(22) PRIMARY KEY,
+  multi_language_code_no varchar(22) NOT NULL REFERENCES multi_language_code(no) ON DELETE CASCADE,
+  multi_language_lang_no varchar(22) NOT NULL REFERENCES multi_language_lang(no) ON DELETE CASCADE,
+  multi_language_text varchar(4000)
+);
 

@@ -13,6 +13,10 @@ INSERT INTO user_group (no, user_group_name, parent_group) VALUES
 
 -- == multiLanguage ==
 
+-- the Korean language, BaseAction's default sessionLanguageNo
+INSERT INTO multi_language_lang (no, multi_language_lang_code, multi_language_lang_description) VALUES
+  ('MLLG201005150703010001', 'korean', '한국어');
+
 
 -- == schedule ==
 

@@ -11,6 +11,8 @@ public class ExtAttrSearchParameter extends BaseObject{
 	private String attrTypeNo = null;
 	private String attrDataType = null;
 	private String attrTableName = null;
+	/** the language (its key) the attribute names of getExtAttrList are given in */
+	private String languageNo = null;
 	
 	private int currentPage = 1;
 	private int rowsPerPage = 10;
@@ -83,5 +85,13 @@ public class ExtAttrSearchParameter extends BaseObject{
 
     public void setAttrTableName(String attrTableName) {
         this.attrTableName = attrTableName;
+    }
+
+    public String getLanguageNo() {
+        return languageNo;
+    }
+
+    public void setLanguageNo(String languageNo) {
+        this.languageNo = languageNo;
     }
 }

@@ -5,8 +5,8 @@ import kr.co.quadafen.mywork.common.model.BaseObject;
 public class MultiLanguageSearchParameter extends BaseObject {
 	private static final long serialVersionUID = 1L;
 
-	private int currentPage = 0;
-	private int rowsPerPage = 0;
+	private int currentPage = 1;
+	private int rowsPerPage = 10;
 
 	public int getOffset() {
 		return (this.currentPage - 1) * this.rowsPerPage;
