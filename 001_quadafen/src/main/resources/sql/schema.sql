@@ -96,6 +96,82 @@ CREATE VIEW user_access_group (user_no, access_group_type, access_group_no) AS
 
 -- == businessProcess ==
 
+CREATE TABLE business_process (
+  no varchar(22) PRIMARY KEY,
+  process_name varchar(100) NOT NULL,
+  description varchar(400)
+);
+
+-- a step of a process on lane S (start), P (in progress) or E (end), in step_seq order
+CREATE TABLE business_process_step (
+  no varchar(22) PRIMARY KEY,
+  process_no varchar(22) NOT NULL REFERENCES business_process(no) ON DELETE CASCADE,
+  step_name varchar(100) NOT NULL,
+  step_lane char(1) NOT NULL,
+  step_seq int NOT NULL,
+  description varchar(400)
+);
+
+-- a step may go on to another
+CREATE TABLE business_process_step_next (
+  no varchar(22) PRIMARY KEY,
+  from_process_step_no varchar(22) NOT NULL REFERENCES business_process_step(no) ON DELETE CASCADE,
+  to_process_step_no varchar(22) NOT NULL REFERENCES business_process_step(no) ON DELETE CASCADE,
+  description varchar(400)
+);
+
+-- grants on a process (statics.UserType group type, statics.AccessType right)
+CREATE TABLE business_process_access_group (
+  no varchar(22) PRIMARY KEY,
+  process_no varchar(22) NOT NULL REFERENCES business_process(no) ON DELETE CASCADE,
+  access_group_type int NOT NULL,
+  access_group_no varchar(22) NOT NULL,
+  access_right int NOT NULL
+);
+
+-- roles on a process: the role is a step (role_right holds its key)
+CREATE TABLE business_process_role_group (
+  no varchar(22) PRIMARY KEY,
+  process_no varchar(22) NOT NULL REFERENCES business_process(no) ON DELETE CASCADE,
+  access_group_type int NOT NULL,
+  access_group_no varchar(22) NOT NULL,
+  role_right varchar(22) NOT NULL REFERENCES business_process_step(no) ON DELETE CASCADE
+);
+
+-- a business run through a process; status_no is its current status
+CREATE TABLE business (
+  no varchar(22) PRIMARY KEY,
+  process_no varchar(22) NOT NULL REFERENCES business_process(no) ON DELETE CASCADE,
+  subject varchar(200),
+  user_no varchar(22),
+  status_no varchar(22)
+);
+
+CREATE TABLE business_status_info (
+  no varchar(22) PRIMARY KEY,
+  business_no varchar(22) NOT NULL REFERENCES business(no) ON DELETE CASCADE,
+  seq int NOT NULL,
+  step_no varchar(22) NOT NULL,
+  user_no varchar(22),
+  comments varchar(4000)
+);
+
+-- a user (type 3) or group assigned in a status
+CREATE TABLE business_assignee_info (
+  no varchar(22) PRIMARY KEY,
+  business_status_no varchar(22) NOT NULL REFERENCES business_status_info(no) ON DELETE CASCADE,
+  assignee_type int NOT NULL,
+  assignee_no varchar(22) NOT NULL
+);
+
+-- extended attributes of a process (step_no NULL) or of one of its steps
+CREATE TABLE business_process_ext_attr (
+  no varchar(22) PRIMARY KEY,
+  process_no varchar(22) NOT NULL REFERENCES business_process(no) ON DELETE CASCADE,
+  step_no varchar(22) REFERENCES business_process_step(no) ON DELETE CASCADE,
+  ext_attr_no varchar(22) NOT NULL
+);
+
 
 -- == schedule ==
 

@@ -8,6 +8,8 @@ public class BusinessProcessAccessGroup extends BaseObject {
 	private String processNo = null;
 	private String accessGroupNo = null;
 	private int accessRight = 0;
+	private String no = null;
+	private int accessGroupType = 0;
 
 	public String getProcessNo() {
 		return processNo;
@@ -31,5 +33,21 @@ public class BusinessProcessAccessGroup extends BaseObject {
 
 	public void setAccessRight(int accessRight) {
 		this.accessRight = accessRight;
+	}
+
+	public String getNo() {
+		return no;
+	}
+
+	public void setNo(String no) {
+		this.no = no;
+	}
+
+	public int getAccessGroupType() {
+		return accessGroupType;
+	}
+
+	public void setAccessGroupType(int accessGroupType) {
+		this.accessGroupType = accessGroupType;
 	}
 }

@@ -8,6 +8,8 @@ public class BusinessProcessRoleGroup extends BaseObject {
 	private String processNo = null;
 	private String accessGroupNo = null;
 	private String roleRight = null;
+	private String no = null;
+	private int accessGroupType = 0;
 
 	public String getProcessNo() {
 		return processNo;
@@ -31,5 +33,21 @@ public class BusinessProcessRoleGroup extends BaseObject {
 
 	public void setRoleRight(String roleRight) {
 		this.roleRight = roleRight;
+	}
+
+	public String getNo() {
+		return no;
+	}
+
+	public void setNo(String no) {
+		this.no = no;
+	}
+
+	public int getAccessGroupType() {
+		return accessGroupType;
+	}
+
+	public void setAccessGroupType(int accessGroupType) {
+		this.accessGroupType = accessGroupType;
 	}
 }

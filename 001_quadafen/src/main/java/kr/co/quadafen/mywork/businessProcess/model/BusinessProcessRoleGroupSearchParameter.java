@@ -5,8 +5,9 @@ import kr.co.quadafen.mywork.common.model.BaseObject;
 public class BusinessProcessRoleGroupSearchParameter extends BaseObject {
 	private static final long serialVersionUID = 1L;
 
-	private int currentPage = 0;
-	private int rowsPerPage = 0;
+	private int currentPage = 1;
+	private int rowsPerPage = 10;
+	private String processNo = null;
 
 	public int getOffset() {
 		return (this.currentPage - 1) * this.rowsPerPage;
@@ -30,5 +31,13 @@ public class BusinessProcessRoleGroupSearchParameter extends BaseObject {
 
 	public void setRowsPerPage(int rowsPerPage) {
 		this.rowsPerPage = rowsPerPage;
+	}
+
+	public String getProcessNo() {
+		return processNo;
+	}
+
+	public void setProcessNo(String processNo) {
+		this.processNo = processNo;
 	}
 }

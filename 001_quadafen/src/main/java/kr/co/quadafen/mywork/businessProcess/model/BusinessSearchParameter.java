@@ -5,8 +5,10 @@ import kr.co.quadafen.mywork.common.model.BaseObject;
 public class BusinessSearchParameter extends BaseObject {
 	private static final long serialVersionUID = 1L;
 
-	private int currentPage = 0;
-	private int rowsPerPage = 0;
+	private int currentPage = 1;
+	private int rowsPerPage = 10;
+	private String no = null;
+	private String processNo = null;
 
 	public int getOffset() {
 		return (this.currentPage - 1) * this.rowsPerPage;
@@ -30,5 +32,21 @@ public class BusinessSearchParameter extends BaseObject {
 
 	public void setRowsPerPage(int rowsPerPage) {
 		this.rowsPerPage = rowsPerPage;
+	}
+
+	public String getNo() {
+		return no;
+	}
+
+	public void setNo(String no) {
+		this.no = no;
+	}
+
+	public String getProcessNo() {
+		return processNo;
+	}
+
+	public void setProcessNo(String processNo) {
+		this.processNo = processNo;
 	}
 }

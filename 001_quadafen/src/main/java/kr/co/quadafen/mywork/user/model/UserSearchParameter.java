@@ -4,12 +4,21 @@ import kr.co.quadafen.mywork.common.model.BaseObject;
 
 public class UserSearchParameter extends BaseObject {
 	private static final long serialVersionUID = 1L;
+	private String processNo = null;
 
 	private int currentPage = 0;
 	private int rowsPerPage = 0;
 
 	public int getOffset() {
 		return (this.currentPage - 1) * this.rowsPerPage;
+	}
+
+	public String getProcessNo() {
+		return processNo;
+	}
+
+	public void setProcessNo(String processNo) {
+		this.processNo = processNo;
 	}
 
 	public int getLimit() {
