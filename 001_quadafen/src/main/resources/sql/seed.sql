@@ -19,6 +19,10 @@ ALTER SEQUENCE menu_group_no_seq RESTART WITH 2;
 
 -- == multiLanguage ==
 
+-- the Korean language, BaseAction's default sessionLanguageNo
+INSERT INTO multi_language_lang (no, multi_language_lang_code, multi_language_lang_description) VALUES
+  ('MLLG201005150703010001', 'korean', '한국어');
+
 
 -- == schedule ==
 
