@@ -3,6 +3,11 @@ package kr.co.quadafen.mywork.category;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import kr.co.quadafen.mywork.TestDb;
+import kr.co.quadafen.mywork.category.model.CategoryInfo;
+import kr.co.quadafen.mywork.category.model.CategoryScheme;
+import kr.co.quadafen.mywork.util.ServiceCallUtil;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -34,5 +39,31 @@ public class CategoryUtilTest {
 		assertEquals(1, util.am_i_on("c", 2, " 3 4"));
 		assertEquals(0, util.am_i_on("1", 2, " 3 4"));
 		assertEquals(2, util.am_i_on("2", 2, ""));
+	}
+
+	@Test
+	public void setsAndClearsACategoryWithItsStoredChildren() throws Exception {
+		CategoryService service = (CategoryService) ServiceCallUtil.call(CategoryService.class, 1);
+		CategoryScheme scheme = new CategoryScheme();
+		scheme.setSchemeName("UtilScheme");
+		String schemeNo = service.addCategoryScheme(scheme);
+		try {
+			for (int parentNo = 0; parentNo < 3; parentNo++) {
+				CategoryInfo info = new CategoryInfo();
+				info.setCategorySchemeNo(schemeNo);
+				info.setCategoryName("C" + parentNo);
+				if (parentNo == 0) {
+					service.addCategoryInfo(info);
+				} else {
+					service.addSubCategoryInfo(info, 1);
+				}
+			}
+			String children = ((CategoryInfo) service.findCategoryInfoList(schemeNo).getList().get(0)).getChildren();
+			assertEquals(" 2 3", children);
+			assertEquals("7", util.on_me_all("0", 1, children));
+			assertEquals("8", util.off_me_all("f", 1, children));
+		} finally {
+			TestDb.update("DELETE FROM category_scheme WHERE no = ?", schemeNo);
+		}
 	}
 }

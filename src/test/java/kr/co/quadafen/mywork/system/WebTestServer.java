@@ -21,7 +21,7 @@ public class WebTestServer {
 	private Tomcat tomcat = new Tomcat();
 
 	public WebTestServer(HttpServlet servlet, String... patterns) throws Exception {
-		tomcat.setBaseDir(new File("target/tomcat").getAbsolutePath());
+		tomcat.setBaseDir(new File("target/test-tomcat").getAbsolutePath());
 		tomcat.setPort(0);
 		Context context = tomcat.addContext("", new File("004_mywork/src/main/webapp").getAbsolutePath());
 		context.addLifecycleListener(new ContextConfig()); // reads WEB-INF/web.xml

@@ -262,6 +262,7 @@ public class CategoryUtil {
 			String children) {
 
 		int num_children = 0;
+		children = children.trim();
 		String[] childrens = children.split(" ");
 
 		if (children.equals(""))
@@ -342,6 +343,7 @@ public class CategoryUtil {
 			String children) {
 
 		int num_children = 0;
+		children = children.trim();
 		String[] childrens = children.split(" ");
 
 		if (children.equals(""))

@@ -1,7 +1,11 @@
 package kr.co.quadafen.mywork.ldap.dao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -21,7 +25,7 @@ import com.unboundid.ldap.listener.interceptor.InMemoryOperationInterceptor;
 public class LdapSearchTest {
 
 	@Test
-	public void searchWalksTheEntriesStartingWithLAndReturns() throws Exception {
+	public void searchPrintsTheEntriesStartingWithLAndReturns() throws Exception {
 		final Set<String> found = new HashSet<String>();
 		InMemoryDirectoryServerConfig config = new InMemoryDirectoryServerConfig("ou=addressbook");
 		config.addAdditionalBindCredentials("dc=directory,dc=example", "CHANGE_ME");
@@ -40,11 +44,20 @@ public class LdapSearchTest {
 		server.add("dn: cn=Park Sora,uid=jdoe,ou=addressbook", "objectClass: inetOrgPerson", "cn: Park Sora", "sn: Park",
 				"givenName: Sora");
 		server.startListening();
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true, "UTF-8"));
 		try {
 			new ldap_search().doSearch();
 		} finally {
+			System.setOut(out);
 			server.shutDown(true);
 		}
+		String text = printed.toString("UTF-8");
+		assertTrue(text.contains("dn: cn=Lee Jihoon,uid=jdoe,ou=addressbook\n"));
+		assertTrue(text.contains("dn: cn=Dr. Lim,uid=jdoe,ou=addressbook\n"));
+		assertTrue(text.contains("sn: Lee\n") && text.contains("cn: Dr. Lim\n") && text.contains("mail: lim@example.com\n"));
+		assertFalse(text.contains("Park"));
 		assertEquals(new HashSet<String>(Arrays.asList("cn=Lee Jihoon,uid=jdoe,ou=addressbook",
 				"cn=Dr. Lim,uid=jdoe,ou=addressbook")), found);
 	}

@@ -55,6 +55,9 @@ public class BaseActionTest {
 				if (request.getParameter("login") != null) {
 					request.getSession().setAttribute("userInfo", data.userInfo());
 				}
+				if (request.getParameter("lang") != null) {
+					request.getSession().setAttribute("sessionLanguage", request.getParameter("lang"));
+				}
 				ActionMapping mapping = new ActionMapping();
 				mapping.addForwardConfig(new ActionForward("list", "/board/list.jsp", false));
 				mapping.addForwardConfig(new ActionForward("error", "/error.jsp", false));
@@ -85,6 +88,14 @@ public class BaseActionTest {
 		assertEquals("[web top]", names(seen.get("topMenuList")));
 		assertEquals("[web left, web top]", names(seen.get("selectedMenuList")));
 		assertEquals("[web left]", names(seen.get("leftMenuList")));
+	}
+
+	@Test
+	public void sessionLanguageSetsTheLocale() throws Exception {
+		server.get("/board.do?mode=list&login=1&lang=chinese");
+		assertEquals(new Locale("zh", "CN"), seen.get("session.org.apache.struts.action.LOCALE"));
+		server.get("/board.do?mode=list&login=1&lang=spanish");
+		assertEquals(new Locale("es", "ES"), seen.get("session.org.apache.struts.action.LOCALE"));
 	}
 
 	@Test

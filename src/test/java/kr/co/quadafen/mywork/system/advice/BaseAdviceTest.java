@@ -4,6 +4,7 @@ import static kr.co.quadafen.mywork.system.WebTestData.names;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.util.Map;
 
@@ -31,6 +32,7 @@ public class BaseAdviceTest {
 
 	static WebTestData data;
 	static WebTestServer server;
+	static BoardController controller;
 	static volatile boolean ran;
 	static volatile Map<String, Object> seen;
 
@@ -44,7 +46,7 @@ public class BaseAdviceTest {
 			}
 		});
 		factory.addAdvice(new BaseAdvice());
-		final BoardController controller = (BoardController) factory.getProxy();
+		controller = (BoardController) factory.getProxy();
 		server = new WebTestServer(new HttpServlet() {
 			@Override
 			protected void service(HttpServletRequest request, HttpServletResponse response) {
@@ -89,6 +91,16 @@ public class BaseAdviceTest {
 		view = view("/board.json?mode=list&login=1");
 		assertEquals("jsonView", view.getViewName());
 		assertEquals("Board", view.getModel().get("contentTitle"));
+	}
+
+	@Test
+	public void nullArgumentIsRefusedNamingIt() {
+		try {
+			controller.handle(null, null);
+			fail();
+		} catch (IllegalArgumentException e) {
+			assertTrue(e.getMessage().startsWith("Value for argument [0] is required"));
+		}
 	}
 
 	@Test

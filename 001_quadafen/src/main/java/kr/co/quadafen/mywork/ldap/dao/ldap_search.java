@@ -13,8 +13,8 @@ import javax.naming.directory.SearchControls;
 import javax.naming.directory.SearchResult;
 
 /**
- * Runs one LDAP subtree search under a single user's addressbook entry and walks every attribute
- * value of each hit.
+ * Runs one LDAP subtree search under a single user's addressbook entry and prints the dn and every
+ * attribute value of each hit.
  */
 public class ldap_search {
 
@@ -68,6 +68,7 @@ public class ldap_search {
             	// Search result names are relative to the base, so the base is appended to form
             	// the full DN.
             	String dn = sr.getName()+","+SEARCHBASE;
+            	System.out.println("dn: " + dn);
             	
             	Attributes attrs = sr.getAttributes();
             	
@@ -79,8 +80,7 @@ public class ldap_search {
                     
                     Enumeration vals = attr.getAll();
                     while(vals.hasMoreElements()) {
-                    	// Values are read and dropped; the loop only advances the enumeration.
-                    	vals.nextElement();
+                    	System.out.println(name + ": " + vals.nextElement());
                     }
                 }
             }

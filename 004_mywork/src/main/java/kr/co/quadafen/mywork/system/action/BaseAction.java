@@ -109,10 +109,10 @@ public abstract class BaseAction extends Action {
 				locale = new Locale("ja", "JP");
 				session.setAttribute("org.apache.struts.action.LOCALE", locale);
 			} else if (userLocale.equals("chinese")) {
-				locale = new Locale("ja", "CN");
+				locale = new Locale("zh", "CN");
 				session.setAttribute("org.apache.struts.action.LOCALE", locale);
 			} else if (userLocale.equals("spanish")) {
-				locale = new Locale("ja", "JP");
+				locale = new Locale("es", "ES");
 				session.setAttribute("org.apache.struts.action.LOCALE", locale);
 			} else if (userLocale.equals("french")) {
 				locale = new Locale("fr", "CA");

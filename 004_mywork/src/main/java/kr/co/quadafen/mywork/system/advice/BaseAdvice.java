@@ -54,7 +54,7 @@ public class BaseAdvice implements MethodInterceptor {
 		
 		for (int i = 0; i < args.length; i++) {
 			
-			System.out.println("args[i].toString():" + args[i].toString());
+			System.out.println("args[i]:" + args[i]);
 			
 			Object arg = args[i];
 			
