@@ -403,14 +403,25 @@ CREATE TABLE solar_lunar (
   is_last boolean NOT NULL DEFAULT false
 );
 
--- a user's schedule from from_date to to_date (yyyyMMdd)
+-- a user's schedule from from_date to to_date (yyyyMMdd, lunar dates when is_lunar = 1), repeated
+-- (repeat_type 1 once, 2 daily, 3 weekly, 4 monthly, 5 yearly) from repeat_from_date to
+-- repeat_end_date (solar yyyyMMdd); weekly ones from from_week to to_week (1 Sunday .. 7 Saturday),
+-- from_time to to_time (HHmm)
 CREATE TABLE schedule (
   no varchar(22) PRIMARY KEY,
   owner varchar(22) NOT NULL REFERENCES users(no) ON DELETE CASCADE,
   category varchar(100),
   title varchar(200) NOT NULL,
   from_date varchar(8) NOT NULL,
-  to_date varchar(8) NOT NULL
+  to_date varchar(8) NOT NULL,
+  repeat_type int NOT NULL DEFAULT 1,
+  is_lunar int NOT NULL DEFAULT 0,
+  repeat_from_date varchar(8),
+  repeat_end_date varchar(8),
+  from_week int,
+  to_week int,
+  from_time varchar(4),
+  to_time varchar(4)
 );
 
 

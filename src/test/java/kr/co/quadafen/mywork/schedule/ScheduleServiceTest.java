@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import java.util.List;
 
 import kr.co.quadafen.mywork.TestDb;
+import kr.co.quadafen.mywork.batch.BatchService;
 import kr.co.quadafen.mywork.schedule.model.Schedule;
 import kr.co.quadafen.mywork.schedule.model.ScheduleSearchParameter;
 import kr.co.quadafen.mywork.schedule.model.SolarLunar;
@@ -16,7 +17,7 @@ import org.junit.Test;
 
 public class ScheduleServiceTest {
 
-	static final String KIM = "USERSCHEDTEST000000001";
+	static final String KIM = "USERSCHEDTEST000000001", LEE = "USERSCHEDTEST000000002";
 	ScheduleService service;
 	String firsts, lasts;
 
@@ -31,7 +32,7 @@ public class ScheduleServiceTest {
 
 	@After
 	public void tearDown() throws Exception {
-		TestDb.update("DELETE FROM users WHERE no = ?", KIM);
+		TestDb.update("DELETE FROM users WHERE no IN (?, ?)", KIM, LEE);
 		restoreMarks(firsts, lasts);
 	}
 
@@ -138,8 +139,63 @@ public class ScheduleServiceTest {
 		c.set(2010, 0, 1);
 		for (; c.get(java.util.Calendar.YEAR) == 2010; c.add(java.util.Calendar.DATE, 1)) {
 			int y = 2010, m = c.get(java.util.Calendar.MONTH) + 1, d = c.get(java.util.Calendar.DATE);
-			assertEquals(1, service.getNumberOfScheduleOfDay(y, m, d, KIM, ""));
-			assertNull(service.getScheduleOfDay(y, m, d, KIM, ""));
+			assertEquals(0, service.getNumberOfScheduleOfDay(y, m, d, KIM, ""));
+			assertEquals(0, service.getScheduleOfDay(y, m, d, KIM, "").size());
 		}
+	}
+
+	/** 2010-05-05 is a Wednesday (week day 4), lunar 2010-03-22; kim's titles starting "on" fall on it. */
+	@Test
+	public void repeatingAndLunarSchedulesFallOnTheirDays() throws Exception {
+		((BatchService) ServiceCallUtil.call(BatchService.class, 1)).setIsLastLunar();
+		TestDb.update("INSERT INTO users (no, user_id, user_name) VALUES (?, 'schlee', 'lee')", LEE);
+		String[] rows = { // title, repeat type, lunar, from, to, repeat from, repeat end, from week, to week
+				"on once,1,0,20100504,20100506,,,0,0", "once 6th,1,0,20100506,20100506,,,0,0", "on once lunar,1,1,20100322,20100322,,,0,0",
+				"on daily,2,0,20100501,20100501,20100501,20100531,0,0", "on weekly,3,0,20100505,20100505,20100101,20101231,4,4",
+				"weekly Thu-Fri,3,0,20100506,20100507,20100101,20101231,5,6", "on monthly,4,0,20100105,20100105,20100101,20101231,0,0",
+				"on monthly lunar,4,1,20100120,20100123,20100101,20101231,0,0", "monthly 6th,4,0,20100106,20100106,20100101,20101231,0,0",
+				"on yearly,5,0,20090505,20090505,20100101,20101231,0,0", "on yearly lunar,5,1,20090322,20090322,20100101,20101231,0,0",
+				"yearly 4th,5,0,20090504,20090504,20100101,20101231,0,0", "lee,1,0,20100505,20100505,,,0,0",
+				"lunar 30th,4,1,20100130,20100130,20100101,20101231,0,0" };
+		java.util.Set<String> on = new java.util.TreeSet<String>(), titles = new java.util.TreeSet<String>();
+		String sixth = null;
+		for (String row : rows) {
+			String[] f = row.split(",");
+			Schedule s = schedule(f[0]);
+			s.setOwner(f[0].equals("lee") ? LEE : KIM);
+			s.setCategory(f[0].equals("on daily") ? "home" : "work");
+			s.setRepeatType(Integer.parseInt(f[1]));
+			s.setIsLunar(Integer.parseInt(f[2]));
+			s.setFromDate(f[3]);
+			s.setToDate(f[4]);
+			s.setRepeatFromDate(f[5]);
+			s.setRepeatEndDate(f[6]);
+			s.setFromWeek(Integer.parseInt(f[7]));
+			s.setToWeek(Integer.parseInt(f[8]));
+			String no = service.addSchedule(s);
+			sixth = f[0].equals("once 6th") ? no : sixth;
+			if (f[0].startsWith("on ")) {
+				on.add(f[0]);
+			}
+		}
+		assertEquals(on.size(), service.getNumberOfScheduleOfDay(2010, 5, 5, KIM, ""));
+		for (Object s : service.getScheduleOfDay(2010, 5, 5, KIM, "")) {
+			titles.add(((Schedule) s).getTitle());
+		}
+		assertEquals(on, titles);
+		assertEquals(1, service.getNumberOfScheduleOfDay(2010, 5, 5, KIM, "home"));
+		assertEquals("on daily", ((Schedule) service.getScheduleOfDay(2010, 5, 5, KIM, "home").get(0)).getTitle());
+		assertEquals(0, service.getNumberOfScheduleOfDay(2009, 12, 20, KIM, ""));
+		assertEquals(0, service.getScheduleOfDay(2009, 12, 20, KIM, "").size());
+		// 2010-06-11, a Friday, is lunar 2010-04-29, the end of a 29-day month: "lunar 30th" falls on it
+		assertEquals(2, service.getNumberOfScheduleOfDay(2010, 6, 11, KIM, ""));
+
+		Schedule s = service.getScheduleByNo(sixth, KIM);
+		s.setRepeatType(2);
+		s.setRepeatFromDate("20100505");
+		s.setRepeatEndDate("20100505");
+		assertEquals(1, service.updateSchedule(s));
+		assertEquals(on.size() + 1, service.getNumberOfScheduleOfDay(2010, 5, 5, KIM, ""));
+		assertEquals(5, service.getNumberOfScheduleOfDay(2010, 5, 6, KIM, ""));
 	}
 }

@@ -124,22 +124,26 @@ public class ScheduleServiceBase implements ScheduleService {
 	 * 주어진 년.월.일(음력/양력) 에 해당하여 스케줄이 몇개 등록되어 있는지를 갯수를 리턴.(condition : 현재년,현재월,현재일로만)
 	 */
 	public int getNumberOfScheduleOfDay(int year, int month, int day, String userNo, String category) throws SQLException {
-		// The built clause is only logged; the method always returns 1 whatever it matches.
 		String whereClause = getScheduleWhereClause(year, month, day, userNo, category);  
 		String final_query = "SELECT count(*) FROM schedule where"+whereClause;
 		log.info("final_query:"+final_query);
-		return 1;
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("whereClause", whereClause);
+		map.put("category", category);
+		return ((Integer) this.sqlMap.queryForObject("Schedule.getNumberOfScheduleOfDay", map)).intValue();
 	}
 	
 	/**
 	 * 주어진 년.월.일(음력/양력) 에 해당하는 스케줄 데이타를 조회.(condition : 현재년,현재월,현재일로만)
 	 */
 	public List getScheduleOfDay(int year, int month, int day, String userNo, String category) throws SQLException {
-		// The clause is only logged; this always returns null.
 		String whereClause = getScheduleWhereClause(year, month, day, userNo, category);  
 		String final_query = "SELECT * FROM schedule where"+whereClause;
 		log.info("final_query:"+final_query);
-		return null;
+		Map<String, Object> map = new HashMap<String, Object>();
+		map.put("whereClause", whereClause);
+		map.put("category", category);
+		return this.sqlMap.queryForList("Schedule.getScheduleOfDayByWhereClause", map);
 	}
 	
 	/**
@@ -215,18 +219,17 @@ public class ScheduleServiceBase implements ScheduleService {
 		String query_weekly = "(repeat_from_date <= '"+target_date+"' and repeat_end_date >= '"+target_date+"') and ((from_week <= "+target_week+" and to_week >= "+target_week+") or (from_week > to_week and (from_week <= "+target_week+" or to_week >= "+target_week+")) or (from_week = to_week and (from_time > to_time))) and repeat_type = 3";
 	      
 		/* 매달 반복되는 일정 */
-		String query_monthly = "";
-		// Both monthly clauses are empty strings, so the combined clause contains "()" for them.
-		String query_monthly_lunar = "";
+		String query_monthly = "(repeat_from_date <= '"+target_date+"' and repeat_end_date >= '"+target_date+"') and ((substr(from_date, 7, 2) <= '"+target_day+"' and substr(to_date, 7, 2) >= '"+target_day+"') or (substr(from_date, 7, 2) > substr(to_date, 7, 2) and (substr(from_date, 7, 2) <= '"+target_day+"' or substr(to_date, 7, 2) >= '"+target_day+"'))) and repeat_type = 4 and is_lunar = 0";
+		// In a lunar month shorter than the schedule's from day, least() moves that day to the month's
+		// last day (last_lunar_date_day).
+		String query_monthly_lunar = "(repeat_from_date <= '"+target_date+"' and repeat_end_date >= '"+target_date+"') and ((least(substr(from_date, 7, 2), '"+last_lunar_date_day+"') <= '"+target_day_lunar+"' and substr(to_date, 7, 2) >= '"+target_day_lunar+"') or (substr(from_date, 7, 2) > substr(to_date, 7, 2) and (least(substr(from_date, 7, 2), '"+last_lunar_date_day+"') <= '"+target_day_lunar+"' or substr(to_date, 7, 2) >= '"+target_day_lunar+"'))) and repeat_type = 4 and is_lunar = 1";
 		
 		/* 매년 반복되는 일정 */
-		String query_yearly = "(repeat_from_date <= '"+target_date+"' and repeat_end_date >= '"+target_date+"') and ((substr(from_date, 4, 8) <= '"+target_month+""+target_day+"' and substr(to_date, 4, 8) >= '"+target_month+""+target_day+"' and from_date <= to_date) or (from_date > to_date and (substr(from_date, 4, 8) <= '"+target_month+""+target_day+"' or substr(to_date, 4, 8) >= '"+target_month+""+target_day+"'))) and repeat_type = 5 and is_lunar = 0";
-		String query_yearly_lunar = "(repeat_from_date <= '"+target_date+"' and repeat_end_date >= '"+target_date+"') and ((substr(from_date, 4, 8) <= '"+target_month_lunar+""+target_day_lunar+"' and substr(to_date, 4, 8) >= '"+target_month_lunar+""+target_day_lunar+"' and from_date <= to_date) or (from_date > to_date and (substr(from_date, 4, 8) <= '"+target_month_lunar+""+target_day_lunar+"' or substr(to_date, 4, 8) >= '"+target_month_lunar+""+target_day_lunar+"'))) and repeat_type = 5 and is_lunar = 1";
+		String query_yearly = "(repeat_from_date <= '"+target_date+"' and repeat_end_date >= '"+target_date+"') and ((substr(from_date, 5, 4) <= '"+target_month+""+target_day+"' and substr(to_date, 5, 4) >= '"+target_month+""+target_day+"' and from_date <= to_date) or (from_date > to_date and (substr(from_date, 5, 4) <= '"+target_month+""+target_day+"' or substr(to_date, 5, 4) >= '"+target_month+""+target_day+"'))) and repeat_type = 5 and is_lunar = 0";
+		String query_yearly_lunar = "(repeat_from_date <= '"+target_date+"' and repeat_end_date >= '"+target_date+"') and ((substr(from_date, 5, 4) <= '"+target_month_lunar+""+target_day_lunar+"' and substr(to_date, 5, 4) >= '"+target_month_lunar+""+target_day_lunar+"' and from_date <= to_date) or (from_date > to_date and (substr(from_date, 5, 4) <= '"+target_month_lunar+""+target_day_lunar+"' or substr(to_date, 5, 4) >= '"+target_month_lunar+""+target_day_lunar+"'))) and repeat_type = 5 and is_lunar = 1";
 		
 	      
-		// userNo is concatenated unquoted, so it must be a numeric owner value; null produces
-		// "owner = null".
-		String final_query = " (("+query_none+") or ("+query_none_lunar+") or ("+query_daily+") or ("+query_weekly+") or ("+query_monthly+") or ("+query_monthly_lunar+") or ("+query_yearly+") or ("+query_yearly_lunar+")) and owner = "+userNo;			
+		String final_query = " (("+query_none+") or ("+query_none_lunar+") or ("+query_daily+") or ("+query_weekly+") or ("+query_monthly+") or ("+query_monthly_lunar+") or ("+query_yearly+") or ("+query_yearly_lunar+")) and owner = '"+userNo+"'";			
 		log.info("final_query:"+final_query);
 		return final_query;
 	}
