@@ -20,6 +20,7 @@ import kr.co.quadafen.mywork.board.model.Board;
 import kr.co.quadafen.mywork.board.model.BoardAccessGroup;
 import kr.co.quadafen.mywork.board.model.BoardSchemeInfo;
 import kr.co.quadafen.mywork.board.model.BoardSearchParameter;
+import kr.co.quadafen.mywork.board.model.SchemeAndCategory;
 import kr.co.quadafen.mywork.category.CategoryService;
 import kr.co.quadafen.mywork.category.exception.CategorySchemeNotFoundException;
 import kr.co.quadafen.mywork.category.model.Category;
@@ -96,15 +97,28 @@ public class BoardServiceTest {
 	}
 
 	private String titles() throws Exception {
+		return titles(search());
+	}
+
+	private ArticleSearchParameter search() {
 		ArticleSearchParameter param = new ArticleSearchParameter();
 		param.setBoardNo(board.getNo());
 		param.setCurrentPage(1);
 		param.setRowsPerPage(10);
+		return param;
+	}
+
+	private String titles(ArticleSearchParameter param) throws Exception {
 		StringBuilder titles = new StringBuilder();
 		for (Object o : service.listArticle(param).getList()) {
 			titles.append(((Article) o).getTitle()).append(' ');
 		}
 		return titles.toString().trim();
+	}
+
+	/** The titles found and, after a slash, the total. */
+	private String found(ArticleSearchParameter param) throws Exception {
+		return titles(param) + "/" + service.listArticle(param).getTotalRows();
 	}
 
 	private String categoryValue(String articleNo) throws Exception {
@@ -270,5 +284,59 @@ public class BoardServiceTest {
 		found = service.findArticle(article.getNo());
 		assertTrue(right.haveRight("article", found, KIM, 8, IP_IN));
 		assertFalse(right.haveRight("article", found, OUT, 8, IP_IN));
+	}
+
+	@Test
+	public void searchesArticlesByEachFilter() throws Exception {
+		String[][] rows = { { "Alpha", "kim", "first text" }, { "Beta", "lee", "about Alpha" }, { "Gamma", "park", "reply" } };
+		Article parent = null;
+		for (String[] row : rows) {
+			Article article = new Article();
+			article.setBoardNo(board.getNo());
+			article.setTitle(row[0]);
+			article.setName(row[1]);
+			article.setContents(row[2]);
+			article.setId_no(KIM);
+			if (parent == null) {
+				service.createArticle(article, categories(schemeNo, "6")); // categories 2 and 3
+			} else if (row[0].equals("Beta")) {
+				service.createArticle(article, new ArrayList());
+			} else {
+				article.setReplyto(parent.getNo());
+				service.replyArticle(article);
+			}
+			parent = article;
+		}
+		TestDb.update("UPDATE article SET filluptime = 0 WHERE title = 'Alpha' AND board_no = ?", board.getNo());
+		TestDb.update("UPDATE article SET status = 2 WHERE title = 'Gamma' AND board_no = ?", board.getNo());
+		assertEquals("Beta Gamma Alpha/3", found(search()));
+
+		ArticleSearchParameter param = search();
+		param.setTitle("Alpha");
+		assertEquals("Alpha/1", found(param));
+		param = search();
+		param.setName("lee");
+		assertEquals("Beta/1", found(param));
+		param = search();
+		param.setContents("reply");
+		assertEquals("Gamma/1", found(param));
+		param = search();
+		param.setAll("Alpha");
+		assertEquals("Beta Alpha/2", found(param));
+		param = search();
+		param.setStatus(2);
+		assertEquals("Gamma/1", found(param));
+		param = search();
+		param.setTime("week");
+		assertEquals("Beta Gamma/2", found(param));
+
+		SchemeAndCategory chosen = new SchemeAndCategory();
+		chosen.setSchemeNo(schemeNo);
+		chosen.setCategory("12"); // categories 2 and 5: shares category 2
+		param = search();
+		param.setSchemeAndCategories(Arrays.asList(chosen));
+		assertEquals("Alpha/1", found(param));
+		chosen.setCategory("9"); // categories 1 and 4
+		assertEquals("/0", found(param));
 	}
 }

@@ -158,6 +158,13 @@ public class BusinessProcessServiceTest {
 		assertEquals(2, service.findBusinessProcessRoleGroupList(p).size());
 		assertEquals(1, service.deleteRoleGroup(leeRole));
 		assertEquals(1, service.findBusinessProcessRoleGroupList(p).size());
+		service.addRoleGroup(process, lee, 3, approve);
+		String third = service.addRoleGroup(process, lee, 3, done);
+		p.setRowsPerPage(2);
+		p.setCurrentPage(2);
+		List page = service.findBusinessProcessRoleGroupList(p);
+		assertEquals(1, page.size());
+		assertEquals(third, ((BusinessProcessRoleGroup) page.get(0)).getNo());
 		assertEquals(1, service.deleteAccessGroup(grant));
 		try {
 			service.findBusinessProcessAccessGroupList("BPRCNOSUCHPROCESS00000");

@@ -3,6 +3,7 @@ package kr.co.quadafen.mywork.extAttr;
 import static org.junit.Assert.*;
 
 import kr.co.quadafen.mywork.TestDb;
+import kr.co.quadafen.mywork.common.model.MyWorkList;
 import kr.co.quadafen.mywork.extAttr.exception.ExistedExtAttrException;
 import kr.co.quadafen.mywork.extAttr.exception.ExtAttrNotFoundException;
 import kr.co.quadafen.mywork.extAttr.exception.ExtAttrTypeNotFoundException;
@@ -110,6 +111,46 @@ public class ExtAttrServiceTest {
 			fail();
 		} catch (ExtAttrNotFoundException e) {
 		}
+	}
+
+	/** attribute search by type name, type number and data type; type search by data type */
+	@Test
+	public void searchesByEachFilter() throws Exception {
+		addDue();
+		ExtAttrType type = new ExtAttrType();
+		type.setAttrDataType("searchtext");
+		type.setAttrTableName("ext_attr_value");
+		String otherTypeNo = service.addExtAttrType(type);
+		try {
+			ExtAttr note = new ExtAttr();
+			note.setAttrTypeName("searchnote");
+			note.setAttrTypeNo(otherTypeNo);
+			service.addExtAttr(note);
+			ExtAttrSearchParameter p = new ExtAttrSearchParameter();
+			p.setAttrTypeName("due");
+			assertEquals("due/1", found(service.getExtAttrList(p)));
+			p = new ExtAttrSearchParameter();
+			p.setAttrTypeNo(otherTypeNo);
+			assertEquals("searchnote/1", found(service.getExtAttrList(p)));
+			p.setAttrTypeNo(null);
+			p.setAttrDataType("searchtext");
+			assertEquals("searchnote/1", found(service.getExtAttrList(p)));
+			MyWorkList types = service.getExtAttrTypeList(p);
+			assertEquals(1, types.getTotalRows());
+			assertEquals(otherTypeNo, ((ExtAttrType) types.getList().get(0)).getNo());
+		} finally {
+			TestDb.update("DELETE FROM ext_attr WHERE attr_type_no = ?", otherTypeNo);
+			TestDb.update("DELETE FROM ext_attr_type WHERE no = ?", otherTypeNo);
+		}
+	}
+
+	/** The attribute names listed and, after a slash, the total. */
+	static String found(MyWorkList list) {
+		StringBuilder names = new StringBuilder();
+		for (Object o : list.getList()) {
+			names.append(names.length() > 0 ? " " : "").append(((ExtAttr) o).getAttrTypeName());
+		}
+		return names + "/" + list.getTotalRows();
 	}
 
 	/** job 3: the configuration loaded as ConfigInitialize loads a properties* file */

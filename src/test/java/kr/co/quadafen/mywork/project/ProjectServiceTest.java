@@ -119,6 +119,14 @@ public class ProjectServiceTest {
 		List page = projects.findProjectRoleGroupList(param);
 		assertEquals(1, page.size());
 		assertEquals(evaluator, ((ProjectRoleGroup) page.get(0)).getNo());
+		param.setCurrentPage(1);
+		param.setAccessRight(8);
+		page = projects.findProjectRoleGroupList(param);
+		assertEquals(1, page.size());
+		assertEquals(developer, ((ProjectRoleGroup) page.get(0)).getNo());
+		param.setAccessRight(0);
+		param.setAccessGroupType(2);
+		assertEquals(evaluator, ((ProjectRoleGroup) projects.findProjectRoleGroupList(param).get(0)).getNo());
 
 		assertEquals(1, projects.deleteAccessGroup(access));
 		assertEquals(1, projects.deleteRoleGroup(developer));

@@ -139,6 +139,11 @@ public class UserServiceTest {
 			nos += ((UserGroup) o).getNo() + " ";
 		}
 		assertTrue(nos.contains(group.getNo()) && !nos.contains("USGR201003080505220000"));
+		addGroup("ust_other");
+		p.setUserGroup("ust_renamed");
+		page = service.findUserGroupList(p);
+		assertEquals(1, page.getTotalRows());
+		assertEquals(group.getNo(), ((UserGroup) page.getList().get(0)).getNo());
 
 		assertEquals(1, service.deleteUserGroup(group.getNo()));
 		try {
