@@ -156,7 +156,7 @@ public class ScheduleServiceTest {
 				"on monthly lunar,4,1,20100120,20100123,20100101,20101231,0,0", "monthly 6th,4,0,20100106,20100106,20100101,20101231,0,0",
 				"on yearly,5,0,20090505,20090505,20100101,20101231,0,0", "on yearly lunar,5,1,20090322,20090322,20100101,20101231,0,0",
 				"yearly 4th,5,0,20090504,20090504,20100101,20101231,0,0", "lee,1,0,20100505,20100505,,,0,0",
-				"lunar 30th,4,1,20100130,20100130,20100101,20101231,0,0" };
+				"lunar 30th,4,1,20100130,20100130,20100101,20101231,0,0", "year end,5,0,20091230,20100102,20091230,20111231,0,0" };
 		java.util.Set<String> on = new java.util.TreeSet<String>(), titles = new java.util.TreeSet<String>();
 		String sixth = null;
 		for (String row : rows) {
@@ -189,6 +189,9 @@ public class ScheduleServiceTest {
 		assertEquals(0, service.getScheduleOfDay(2009, 12, 20, KIM, "").size());
 		// 2010-06-11, a Friday, is lunar 2010-04-29, the end of a 29-day month: "lunar 30th" falls on it
 		assertEquals(2, service.getNumberOfScheduleOfDay(2010, 6, 11, KIM, ""));
+		// "year end" runs from Dec 30 to Jan 2 each year: on 2011-01-01, not on 2011-01-03
+		assertEquals("year end", ((Schedule) service.getScheduleOfDay(2011, 1, 1, KIM, "").get(0)).getTitle());
+		assertEquals(0, service.getNumberOfScheduleOfDay(2011, 1, 3, KIM, ""));
 
 		Schedule s = service.getScheduleByNo(sixth, KIM);
 		s.setRepeatType(2);
