@@ -1,6 +1,7 @@
 package kr.co.quadafen.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import kr.co.quadafen.mywork.MyWorkException.LengthDoNotMatchException;
 
@@ -13,6 +14,10 @@ public class PassWordAndBitToolTest {
 		assertEquals("acbcccdccccccccccccccccccccccc", StringTool.mixStringWithPaddingCharacter("abcd", "c", 30));
 		assertEquals("kimneABwpassABwdABAB", StringTool.mixStringWithPaddingCharacter("kimnewpasswd", "AB", 20));
 		assertEquals("04dd0211abaffd13afd36ad84df79eac", PassWord.makeAndGetPassWord("abcd"));
+		// 30 characters and more need no padding: each long password keeps its own form
+		String longOne = "abcdefghijabcdefghijabcdefghij1", otherLongOne = "abcdefghijabcdefghijabcdefghij2";
+		assertEquals(longOne, StringTool.mixStringWithPaddingCharacter(longOne, "c", 30));
+		assertFalse(PassWord.makeAndGetPassWord(longOne).equals(PassWord.makeAndGetPassWord(otherLongOne)));
 	}
 
 	@Test

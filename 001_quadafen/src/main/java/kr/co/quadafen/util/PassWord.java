@@ -16,7 +16,7 @@ public class PassWord {
 	 */
 	public static String makeAndGetPassWord(String previousPassWord) 
 	throws NoSuchAlgorithmException {
-		String paddingString = previousPassWord.substring(previousPassWord.length() / 2, (previousPassWord.length() / 2) + 1);
+		String paddingString = previousPassWord.substring(previousPassWord.length() / 2, Math.min(previousPassWord.length(), (previousPassWord.length() / 2) + 1));
 		String toBeHashedStringPadded = StringTool.mixStringWithPaddingCharacter(previousPassWord, paddingString, 30);
 		return Hash.getMd5HashedString(toBeHashedStringPadded);
 	}

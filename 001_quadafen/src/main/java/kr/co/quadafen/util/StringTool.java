@@ -67,6 +67,10 @@ public class StringTool {
 	public static String mixStringWithPaddingCharacter(String toMixedString, String paddingString, int toBeStringLength) {
 		
 		int diff = toBeStringLength - toMixedString.length();
+		// 이미 길이가 충분하면 패딩 없이 그대로 반환한다.
+		if (diff <= 0) {
+			return toMixedString;
+		}
 		
 		BigDecimal diffBig = new BigDecimal(Integer.toString(diff));
 		BigDecimal toMixedStringLengthBig = new BigDecimal(Integer.toString(toMixedString.length()));

@@ -2,6 +2,7 @@ package kr.co.quadafen.util;
 
 import javax.servlet.http.HttpServletRequest;
 
+import org.apache.commons.lang.StringUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
@@ -22,6 +23,9 @@ public class UrlTool {
 	public static String changeUrlArgument(String targetUrl, String argument, String value) {
 		
 		String[] temp = targetUrl.split("\\?");
+		if (temp.length < 2) {
+			return temp[0] + "?" + argument + "=" + value;
+		}
 		String[] paramters = temp[1].split("&");
 		int matchedParameterIndex = 0;
 		boolean matchFound = false;
@@ -66,8 +70,8 @@ public class UrlTool {
         	currentHost = "http://" + request.getServerName() + serverPort;
         }
         String currentURL = currentHost + 
-        					(String)request.getAttribute("javax.servlet.forward.request_uri") +
-        					"?" + request.getQueryString();	
+        					StringUtils.defaultString((String)request.getAttribute("javax.servlet.forward.request_uri"), request.getRequestURI()) +
+        					(request.getQueryString() == null ? "" : "?" + request.getQueryString());	
         return currentURL;
     }
 }

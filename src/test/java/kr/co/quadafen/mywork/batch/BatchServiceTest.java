@@ -53,12 +53,12 @@ public class BatchServiceTest {
 		userService.addUser(user);
 	}
 
-	static String[] printed() throws Exception {
+	static String[] printed(String[] args) throws Exception {
 		PrintStream out = System.out;
 		ByteArrayOutputStream buf = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(buf, true));
 		try {
-			testUserPasswordForPaddedHashedOne.main(NONE);
+			testUserPasswordForPaddedHashedOne.main(args);
 		} finally {
 			System.setOut(out);
 		}
@@ -75,11 +75,15 @@ public class BatchServiceTest {
 
 	@Test
 	public void resetPasswordsAreThePrintedOnes() throws Exception {
-		resetUserPasswordForPaddedHashedOne.main(NONE);
-		List users = userService.findUserList();
-		String[] lines = printed();
-		for (int i = 0; i < users.size(); i++) {
-			assertTrue(userService.login(((User) users.get(i)).getUserId(), lines[i + 1]));
+		addUser("bat_long_user_id", "longpw"); // id and new password are longer than the 20 padded characters
+		// the new password is newpasswd, or the programs' first argument
+		for (String[] args : new String[][] { NONE, { "s3cret" } }) {
+			resetUserPasswordForPaddedHashedOne.main(args);
+			List users = userService.findUserList();
+			String[] lines = printed(args);
+			for (int i = 0; i < users.size(); i++) {
+				assertTrue(userService.login(((User) users.get(i)).getUserId(), lines[i + 1]));
+			}
 		}
 		try {
 			userService.login("bat_kim", "kimpw");
@@ -91,7 +95,7 @@ public class BatchServiceTest {
 	@Test
 	public void testProgramPrintsCountStringsAndDone() throws Exception {
 		int count = ((Number) TestDb.queryOne("SELECT count(*) FROM users")).intValue();
-		String[] lines = printed();
+		String[] lines = printed(NONE);
 		assertEquals("aa:" + count, lines[0]);
 		assertEquals(count + 2, lines.length);
 		assertEquals("done", lines[count + 1]);

@@ -28,6 +28,8 @@ public class CategoryUtilTest {
 		assertEquals("1", util.off_me("11", 5));
 		assertEquals("e", util.on_me_all("0", 2, "3 4"));
 		assertEquals("1", util.off_me_all("f", 2, "3 4"));
+		assertEquals("8000000001", util.on_me("1", 40));
+		assertEquals("1", util.off_me("8000000001", 40));
 		assertArrayEquals(new Integer[] { 5, 1, null, null, null, null, null, null }, util.list_category("11"));
 	}
 

@@ -80,11 +80,11 @@ public class InServiceCaller
     try
     {
       // The target is called with the original arguments; exceptions the target throws arrive
-      // wrapped in InvocationTargetException, so the cause is rethrown.
+      // wrapped in InvocationTargetException, so the cause is rethrown; any other failure as it is.
       Object ret = method.invoke(this.target, args);
       return ret;
     } catch (Exception e) {
-      throw e.getCause();
+      throw e instanceof InvocationTargetException ? e.getCause() : e;
     }
   }
 }

@@ -49,7 +49,6 @@ public class ExtAttrServiceBase implements ExtAttrService{
         MyWorkList resultList = new MyWorkList();
         resultList.setPerPage(extAttrSearchParameter.getRowsPerPage());
         
-        resultList.setList(sqlMap.queryForList("ExtAttr.getExtAttrList", extAttrSearchParameter));
         // The count statement must return an Integer; a null total would fail inside setTotalRows
         // if that takes an int.
         resultList.setTotalRows((Integer) sqlMap.queryForObject("ExtAttr.getExtAttrListNumRows", extAttrSearchParameter));
@@ -59,6 +58,7 @@ public class ExtAttrServiceBase implements ExtAttrService{
         if(resultList.getPageNum() < extAttrSearchParameter.getCurrentPage()){
             extAttrSearchParameter.setCurrentPage(resultList.getPageNum());
         }
+        resultList.setList(sqlMap.queryForList("ExtAttr.getExtAttrList", extAttrSearchParameter));
         
         return resultList;
     }
@@ -96,12 +96,12 @@ public class ExtAttrServiceBase implements ExtAttrService{
         MyWorkList resultList = new MyWorkList();
         resultList.setPerPage(extAttrSearchParameter.getRowsPerPage());
         
-        resultList.setList(sqlMap.queryForList("ExtAttr.getExtAttrTypeList", extAttrSearchParameter));
         resultList.setTotalRows((Integer) sqlMap.queryForObject("ExtAttr.getExtAttrTypeListNumRows", extAttrSearchParameter));
         
         if(resultList.getPageNum() < extAttrSearchParameter.getCurrentPage()){
             extAttrSearchParameter.setCurrentPage(resultList.getPageNum());
         }
+        resultList.setList(sqlMap.queryForList("ExtAttr.getExtAttrTypeList", extAttrSearchParameter));
         
         return resultList;
     }

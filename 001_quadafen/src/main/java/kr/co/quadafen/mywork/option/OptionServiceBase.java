@@ -58,6 +58,9 @@ public class OptionServiceBase implements OptionService {
 		// Fetches this option's idx together with the highest idx within the same type, which is
 		// why typeNo is set as well as no.
 		OptionIdxMaxIdx optionIdxMaxIdx = (OptionIdxMaxIdx)sqlMap.queryForObject("Option.getIdxMaxIdxByNo" , option);
+		if (optionIdxMaxIdx == null) {
+			return rvalue;
+		}
 		int curIdx = optionIdxMaxIdx.getIdx();
 		int maxIdx = optionIdxMaxIdx.getMaxIdx();
 		

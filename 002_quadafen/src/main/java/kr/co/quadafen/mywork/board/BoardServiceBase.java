@@ -251,13 +251,11 @@ public class BoardServiceBase implements BoardService {
 		try {
 			MyWorkList resultList = new MyWorkList();
 			resultList.setPerPage(boardSearchParameter.getRowsPerPage());
-			// The list is fetched before the page clamp, so an out-of-range page is fixed only for
-			// later calls.
-			resultList.setList(sqlMap.queryForList("Board.getBoardList", boardSearchParameter));
 			resultList.setTotalRows((Integer)sqlMap.queryForObject("Board.getBoardListNumRows", boardSearchParameter));
 			if (resultList.getPageNum() < boardSearchParameter.getCurrentPage()) {
 				boardSearchParameter.setCurrentPage(resultList.getPageNum());
 			}
+			resultList.setList(sqlMap.queryForList("Board.getBoardList", boardSearchParameter));
 			return resultList;
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -1,5 +1,7 @@
 package kr.co.quadafen.mywork.category;
 
+import java.math.BigInteger;
+
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
@@ -58,8 +60,7 @@ public class CategoryUtil {
 	}
 
 	/**
-	 * Hex form of seed_num one bits, e.g. 8 gives "ff"; above 31 the int parse in bin_to_hex
-	 * overflows and throws.
+	 * Hex form of seed_num one bits, e.g. 8 gives "ff"; above 64 throws.
 	 */
 	public String get_seed_on(int seed_num) {
 
@@ -121,8 +122,8 @@ public class CategoryUtil {
 			return "";
 		}
 
-		int x = Integer.parseInt(bin_in, 2);
-		hex_out = Integer.toHexString(x);
+		BigInteger x = new BigInteger(bin_in, 2);
+		hex_out = x.toString(16);
 
 		return hex_out;
 	}

@@ -192,8 +192,8 @@ public class ServiceCaller implements InvocationHandler {
 				
 			} catch (Exception ex) {
 				// Rethrows the cause so callers see the service's own exception rather than the
-				// reflection wrapper.
-				throw ex.getCause();
+				// reflection wrapper; a failure of the call or the commit itself as it is.
+				throw ex instanceof InvocationTargetException ? ex.getCause() : ex;
 			} finally {
 				// nonEJB에 대한 transaction을 종료시킨다.
 				if(serviceType ==1){

@@ -3,8 +3,8 @@ package kr.co.quadafen.mywork.user;
 import javax.ejb.EJBLocalObject;
 
 /**
- * Local view whose methods come through UserServiceEJB, along with that interface's signatures.
+ * Local view of UserService: each business method call goes through the container.
  */
-public interface UserServiceEJBLocal extends UserServiceEJB, EJBLocalObject{
+public interface UserServiceEJBLocal extends UserService, EJBLocalObject{
 	
 }

@@ -9,7 +9,8 @@ public class resetUserPasswordForPaddedHashedOne {
 
 		BatchService batchService = (BatchService)ServiceCallUtil.call(BatchService.class, 1);
 
-		batchService.resetUserPasswordForPaddedHashedOne("newpasswd");
+		// 새 패스워드는 첫 번째 인자로 받는다. (없으면 newpasswd)
+		batchService.resetUserPasswordForPaddedHashedOne(args.length > 0 ? args[0] : "newpasswd");
 		
 	}
 }

@@ -9,7 +9,7 @@ import kr.co.quadafen.util.StringTool;
 
 public class testUserPasswordForPaddedHashedOne {
 
-	public static void main(String[] args) {
+	public static void main(String[] args) throws SQLException {
 
 
 		UserServiceBase userService = new UserServiceBase();
@@ -20,6 +20,7 @@ public class testUserPasswordForPaddedHashedOne {
 			userList = userService.findUserList();
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw e;
 		}
 
 		System.out.println("aa:"+userList.size());
@@ -30,7 +31,7 @@ public class testUserPasswordForPaddedHashedOne {
 
 			User user = (User)userList.get(i);
 			
-			String toMixedString = user.getUserId()+"newpasswd";
+			String toMixedString = user.getUserId()+(args.length > 0 ? args[0] : "newpasswd");
 
 			System.out.println(StringTool.mixStringWithPaddingCharacter(toMixedString, "AB", 20));
 

@@ -3,8 +3,10 @@ package kr.co.quadafen.mywork.ldap.dao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -19,8 +21,7 @@ import com.unboundid.ldap.listener.interceptor.InMemoryInterceptedSearchEntry;
 import com.unboundid.ldap.listener.interceptor.InMemoryOperationInterceptor;
 
 /**
- * ldap_search.doSearch() against an in-memory directory on ldap://localhost:389; a failure there
- * ends the JVM with status 1, which fails the test run.
+ * ldap_search.doSearch() against an in-memory directory on ldap://localhost:389, and without one.
  */
 public class LdapSearchTest {
 
@@ -60,5 +61,10 @@ public class LdapSearchTest {
 		assertFalse(text.contains("Park"));
 		assertEquals(new HashSet<String>(Arrays.asList("cn=Lee Jihoon,uid=jdoe,ou=addressbook",
 				"cn=Dr. Lim,uid=jdoe,ou=addressbook")), found);
+		try {
+			new ldap_search().doSearch(); // the directory is gone: the caller gets the failure
+			fail();
+		} catch (IOException e) {
+		}
 	}
 }

@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletRequestWrapper;
 import javax.servlet.http.HttpServletResponse;
 
 import kr.co.quadafen.mywork.MyWorkException.MyWorkNetworkNotAuthorizedException;
@@ -37,6 +40,11 @@ public class BaseActionTest {
 			if (request.getParameter("fail") != null) {
 				throw new IllegalStateException("board failed");
 			}
+			if (request.getParameter("hold") != null) {
+				entered.countDown();
+				release.await(10, TimeUnit.SECONDS);
+			}
+			serviceType = getServiceType("BugService");
 			return mapping.findForward("list");
 		}
 	}
@@ -45,6 +53,8 @@ public class BaseActionTest {
 	static WebTestServer server;
 	static BoardAction action = new BoardAction();
 	static volatile Map<String, Object> seen;
+	static volatile int serviceType;
+	static CountDownLatch entered, release;
 
 	@BeforeClass
 	public static void start() throws Exception {
@@ -61,8 +71,13 @@ public class BaseActionTest {
 				ActionMapping mapping = new ActionMapping();
 				mapping.addForwardConfig(new ActionForward("list", "/board/list.jsp", false));
 				mapping.addForwardConfig(new ActionForward("error", "/error.jsp", false));
+				final String ip = request.getParameter("ip");
 				try {
-					ActionForward forward = action.execute(mapping, null, request, response);
+					ActionForward forward = action.execute(mapping, null, ip == null ? request : new HttpServletRequestWrapper(request) {
+						public String getRemoteAddr() {
+							return ip;
+						}
+					}, response);
 					seen = WebTestData.attributes(request);
 					seen.put("forward", forward.getName());
 				} catch (Exception e) {
@@ -112,6 +127,13 @@ public class BaseActionTest {
 		server.get("/board.do?mode=write&login=1");
 		assertEquals("error", seen.get("forward"));
 		assertEquals(MyWorkNetworkNotAuthorizedException.class, seen.get("exception").getClass());
+		server.get("/board.do?mode=write&login=1&ip=10.1.2.3");
+		assertEquals("list", seen.get("forward"));
+		// from an IPv6 address: granted without a network limit, refused where one holds
+		server.get("/board.do?mode=list&login=1&ip=2001:db8::5");
+		assertEquals("list", seen.get("forward"));
+		server.get("/board.do?mode=write&login=1&ip=2001:db8::5");
+		assertEquals(MyWorkNetworkNotAuthorizedException.class, seen.get("exception").getClass());
 	}
 
 	@Test
@@ -122,16 +144,32 @@ public class BaseActionTest {
 	}
 
 	@Test
-	public void serviceTypeReadsTheConfigurationAndFallsBackTo1() throws Exception {
-		server.get("/board.do?mode=list&login=1");
+	public void serviceTypeReadsTheConfigurationOfItsOwnRequestAndFallsBackTo1() throws Exception {
 		CompositeConfiguration config = ConfigManager.getInstance().getConfig();
-		config.addProperty("serviceTypesConfig.board.list.MenuService.serviceType", 3);
+		config.addProperty("serviceTypesConfig.board.list.BugService.serviceType", 3);
 		try {
-			assertEquals(3, action.getServiceType("MenuService"));
+			// another request to the same action comes in while this one is held in doExecute
+			entered = new CountDownLatch(1);
+			release = new CountDownLatch(1);
+			Thread held = new Thread() {
+				public void run() {
+					try {
+						server.get("/board.do?mode=list&login=1&hold=1");
+					} catch (Exception e) {
+					}
+				}
+			};
+			held.start();
+			assertTrue(entered.await(10, TimeUnit.SECONDS));
+			server.get("/board.do?mode=view");
+			release.countDown();
+			held.join();
+			assertEquals(3, serviceType);
 			ConfigManager.getInstance().setConfig(new CompositeConfiguration());
-			assertEquals(1, action.getServiceType("MenuService"));
+			server.get("/board.do?mode=list&login=1");
+			assertEquals(1, serviceType);
 		} finally {
-			config.clearProperty("serviceTypesConfig.board.list.MenuService.serviceType");
+			config.clearProperty("serviceTypesConfig.board.list.BugService.serviceType");
 			ConfigManager.getInstance().setConfig(config);
 		}
 	}

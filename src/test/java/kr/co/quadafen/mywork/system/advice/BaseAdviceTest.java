@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.lang.reflect.Field;
 import java.util.Map;
 
 import javax.servlet.http.HttpServlet;
@@ -16,6 +17,8 @@ import kr.co.quadafen.mywork.MyWorkException.MyWorkNotAuthorizedException;
 import kr.co.quadafen.mywork.system.WebTestData;
 import kr.co.quadafen.mywork.system.WebTestServer;
 
+import org.apache.catalina.connector.Request;
+import org.apache.catalina.connector.RequestFacade;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,11 +57,27 @@ public class BaseAdviceTest {
 					request.getSession().setAttribute("userInfo", data.userInfo());
 				}
 				ran = false;
-				ModelAndView view = controller.handle(request, response);
+				final String ip = request.getParameter("ip");
+				ModelAndView view = controller.handle(ip == null ? request : new RequestFacade(inner(request)) {
+					public String getRemoteAddr() {
+						return ip;
+					}
+				}, response);
 				seen = WebTestData.attributes(request);
 				seen.put("view", view);
 			}
 		}, "*.html", "*.xml", "*.json");
+	}
+
+	/** The connector's request behind Tomcat's facade. */
+	static Request inner(HttpServletRequest facade) {
+		try {
+			Field request = RequestFacade.class.getDeclaredField("request");
+			request.setAccessible(true);
+			return (Request) request.get(facade);
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	@AfterClass
@@ -81,6 +100,7 @@ public class BaseAdviceTest {
 		assertEquals("[web top]", names(seen.get("topMenuList")));
 		assertEquals("[web left, web top]", names(seen.get("selectedMenuList")));
 		assertEquals("[web left]", names(seen.get("leftMenuList")));
+		assertEquals("board.list", view("/board.html?mode=list&login=1&ip=2001:db8::5").getViewName());
 	}
 
 	@Test

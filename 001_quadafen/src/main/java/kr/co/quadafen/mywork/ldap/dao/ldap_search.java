@@ -6,6 +6,7 @@ import java.util.Hashtable;
 
 import javax.naming.Context;
 import javax.naming.NamingEnumeration;
+import javax.naming.NamingException;
 import javax.naming.directory.Attribute;
 import javax.naming.directory.Attributes;
 import javax.naming.directory.InitialDirContext;
@@ -20,8 +21,8 @@ public class ldap_search {
 
 	
     /**
-     * Failures are not thrown to the caller: any exception prints a trace and ends the whole JVM
-     * with status 1.
+     * Any failure prints a trace and reaches the caller as an IOException with the failure as its
+     * cause; the directory connection is closed in every case.
      */
     public void doSearch() throws IOException {
         // 변해야 하는 부분(login id)
@@ -51,8 +52,9 @@ public class ldap_search {
         env.put(Context.SECURITY_CREDENTIALS, MGR_PW);
         env.put(Context.PROVIDER_URL, HOST);
 
+        InitialDirContext ctx = null;
         try {
-            InitialDirContext ctx = new InitialDirContext(env);
+            ctx = new InitialDirContext(env);
             SearchControls constraints = new SearchControls();
             // Subtree scope reaches entries nested at any depth below the base, not just direct
             // children.
@@ -86,8 +88,14 @@ public class ldap_search {
             }
         } catch (Exception exc) {
             exc.printStackTrace();
-            // Exits the process, so callers in a server would be stopped along with this search.
-            System.exit(1);
+            throw new IOException(exc);
+        } finally {
+            if (ctx != null) {
+                try {
+                    ctx.close();
+                } catch (NamingException e) {
+                }
+            }
         }
     }
 }

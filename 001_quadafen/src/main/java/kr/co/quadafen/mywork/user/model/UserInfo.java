@@ -48,7 +48,7 @@ public class UserInfo extends BaseObject {
 	}
 	
 	public boolean removeUserGroup(UserGroup userGroup) {
-		return this.userGroupList.remove(userGroup);
+		return this.userGroupList != null && this.userGroupList.remove(userGroup);
 	}
 
 	public void removeUserGroup(String groupNo) {
@@ -56,7 +56,7 @@ public class UserInfo extends BaseObject {
 			for(int i=0; i<this.userGroupList.size(); i++) {
 				UserGroup userGroup = (UserGroup)this.userGroupList.get(i);
 				if(userGroup.getNo().equals(groupNo)) {
-					this.userGroupList.remove(i);
+					this.userGroupList.remove(i--);
 				}
 			}
 		}

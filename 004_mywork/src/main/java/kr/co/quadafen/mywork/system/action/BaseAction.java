@@ -1,10 +1,10 @@
 package kr.co.quadafen.mywork.system.action;
 
+import java.net.InetAddress;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.NoSuchElementException;
-import java.util.StringTokenizer;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -26,6 +26,7 @@ import kr.co.quadafen.mywork.util.ServiceCallUtil;
 import kr.co.quadafen.util.BitTool;
 
 import org.apache.commons.lang.StringUtils;
+import org.apache.commons.lang.math.NumberUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.apache.struts.action.Action;
@@ -39,6 +40,8 @@ public abstract class BaseAction extends Action {
 	
 	private String nowActionName = "";
 	private String nowMethodName = "";
+	// action, method and user of the request this thread handles, for getServiceType
+	private final ThreadLocal<String[]> nowRequest = new ThreadLocal<String[]>();
 	
 	protected String remoteUserIpAddress = "";
 	protected String remoteUserIpAddressBin = "";
@@ -73,13 +76,12 @@ public abstract class BaseAction extends Action {
 			remoteIpAddress = "127.0.0.1";
 		}
 		remoteUserIpAddress = remoteIpAddress;
-		StringTokenizer st1 = new StringTokenizer(remoteIpAddress, ".");
 		
 		String remoteIpAddressBin = "";
 		
-		// each octet as 8 binary digits, used for the netmask checks
-		while (st1.hasMoreTokens()) {
-			remoteIpAddressBin += StringUtils.leftPad(Integer.toBinaryString(Integer.parseInt(st1.nextToken())) + "", 8, "0");
+		// each byte of the address (4 for IPv4, 16 for IPv6) as 8 binary digits, used for the netmask checks
+		for (byte b : InetAddress.getByName(remoteIpAddress).getAddress()) {
+			remoteIpAddressBin += StringUtils.leftPad(Integer.toBinaryString(b & 0xff) + "", 8, "0");
 		}
 		remoteUserIpAddressBin = remoteIpAddressBin;
 		
@@ -132,6 +134,7 @@ public abstract class BaseAction extends Action {
 		}
 		
 		nowUserNo = sessionUserNo;
+		nowRequest.set(new String[] { actionName, methodName, sessionUserNo });
 		
 		
 		String selectedMenuNo_string = "0";
@@ -139,7 +142,7 @@ public abstract class BaseAction extends Action {
 		if(request.getParameter("selected_menu_no") != null)
 			selectedMenuNo_string = request.getParameter("selected_menu_no");
 		
-		int selectedMenuNo = Integer.parseInt(selectedMenuNo_string);
+		int selectedMenuNo = NumberUtils.toInt(selectedMenuNo_string);
 		
 		if (userInfo == null && selectedMenuNo == 0) {
 			// no user and no selected menu: nothing to remember
@@ -295,6 +298,7 @@ public abstract class BaseAction extends Action {
 	}
 	
 	protected int getServiceType() {
+		String nowActionName = nowRequest.get()[0], nowMethodName = nowRequest.get()[1], nowUserNo = nowRequest.get()[2];
 		try {
 			log.debug("serviceType " + "for serviceTypesConfig." + nowActionName + "." + nowMethodName + "." + nowUserNo + " ... ");
 
@@ -329,7 +333,7 @@ public abstract class BaseAction extends Action {
 	
 	
 	protected int getServiceType(String serviceName) {
-		
+		String nowActionName = nowRequest.get()[0], nowMethodName = nowRequest.get()[1], nowUserNo = nowRequest.get()[2];
 		try {
 			log.debug("serviceType " + "for serviceTypesConfig." + nowActionName + "." + nowMethodName + "." + serviceName + "." + nowUserNo + " ... ");
 

@@ -1,9 +1,9 @@
 package kr.co.quadafen.mywork.system.advice;
 
 import java.lang.reflect.Method;
+import java.net.InetAddress;
 import java.util.Iterator;
 import java.util.List;
-import java.util.StringTokenizer;
 
 import javax.servlet.http.HttpSession;
 
@@ -26,6 +26,7 @@ import org.aopalliance.intercept.MethodInvocation;
 import org.apache.catalina.connector.RequestFacade;
 import org.apache.catalina.connector.ResponseFacade;
 import org.apache.commons.lang.StringUtils;
+import org.apache.commons.lang.math.NumberUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.springframework.web.servlet.ModelAndView;
@@ -99,11 +100,10 @@ public class BaseAdvice implements MethodInterceptor {
 			ipAddress = "127.0.0.1";
 		}
 		
-		StringTokenizer ipTokenizer = new StringTokenizer(ipAddress, ".");
-		
 		String ipAddressBin = "";
-		while(ipTokenizer.hasMoreTokens()) {
-			ipAddressBin += StringUtils.leftPad(Integer.toBinaryString(Integer.parseInt(ipTokenizer.nextToken())),8,"0");
+		// 주소의 각 바이트(IPv4 4개, IPv6 16개)를 8자리 2진수로
+		for (byte b : InetAddress.getByName(ipAddress).getAddress()) {
+			ipAddressBin += StringUtils.leftPad(Integer.toBinaryString(b & 0xff),8,"0");
 		}
 		remoteUserIpAddress = ipAddress;
 		remoteUserIpAddressBin = ipAddressBin;
@@ -128,7 +128,7 @@ public class BaseAdvice implements MethodInterceptor {
 		String selectedMenuNoString = requestFacade.getParameter("selected_menu_no") != null ? 
 				requestFacade.getParameter("selected_menu_no") : "0";
 		
-		int selectedMenuNo = Integer.parseInt(selectedMenuNoString);
+		int selectedMenuNo = NumberUtils.toInt(selectedMenuNoString);
 		
 		if (userInfo != null || selectedMenuNo != 0) {
 			

@@ -38,6 +38,7 @@ public class ConfigInitialize extends HttpServlet {
 					config.addConfiguration(new XMLConfiguration(value));
 				} catch (ConfigurationException e) {
 					e.printStackTrace();
+					throw new ServletException(e);
 				}
 				
 			} else if (name.startsWith("properties")) {
@@ -48,6 +49,7 @@ public class ConfigInitialize extends HttpServlet {
 					config.addConfiguration(new PropertiesConfiguration(value));
 				} catch (ConfigurationException e) {
 					e.printStackTrace();
+					throw new ServletException(e);
 				}
 			}
 		}
