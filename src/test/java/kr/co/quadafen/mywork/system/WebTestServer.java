@@ -13,7 +13,7 @@ import org.apache.catalina.startup.Tomcat;
 import org.apache.tomcat.util.scan.StandardJarScanner;
 
 /**
- * Embedded Tomcat running the web application (004_mywork/src/main/webapp and its web.xml) on a
+ * Embedded Tomcat running the web application (src/main/webapp and its web.xml) on a
  * free port, with one test servlet on the given URL patterns.
  */
 public class WebTestServer {
@@ -23,7 +23,7 @@ public class WebTestServer {
 	public WebTestServer(HttpServlet servlet, String... patterns) throws Exception {
 		tomcat.setBaseDir(new File("target/test-tomcat").getAbsolutePath());
 		tomcat.setPort(0);
-		Context context = tomcat.addContext("", new File("004_mywork/src/main/webapp").getAbsolutePath());
+		Context context = tomcat.addContext("", new File("src/main/webapp").getAbsolutePath());
 		context.addLifecycleListener(new ContextConfig()); // reads WEB-INF/web.xml
 		((StandardJarScanner) context.getJarScanner()).setScanClassPath(false);
 		if (servlet != null) {
