@@ -22,17 +22,17 @@ public class UrlTool {
 	 */
 	public static String changeUrlArgument(String targetUrl, String argument, String value) {
 		
-		String[] temp = targetUrl.split("\\?");
-		if (temp.length < 2) {
-			return temp[0] + "?" + argument + "=" + value;
+		String[] urlParts = targetUrl.split("\\?");
+		if (urlParts.length < 2) {
+			return urlParts[0] + "?" + argument + "=" + value;
 		}
-		String[] paramters = temp[1].split("&");
+		String[] parameters = urlParts[1].split("&");
 		int matchedParameterIndex = 0;
 		boolean matchFound = false;
 		// 바꿀 uri인자 추출
-		for(int i=0; i<paramters.length; i++) {
-			String[] targets = paramters[i].split("=");
-			if(targets[0].equals(argument)) {
+		for(int i=0; i<parameters.length; i++) {
+			String[] nameAndValue = parameters[i].split("=");
+			if(nameAndValue[0].equals(argument)) {
 				matchedParameterIndex = i;
 				matchFound = true;
 				break;
@@ -42,13 +42,13 @@ public class UrlTool {
 		String newParameter = "";
 		if(matchFound) {
 			// 값을 바꿈
-			paramters[matchedParameterIndex] = argument + "=" + value;
-			newParameter = StringTool.mergeTokens(paramters, "&");
+			parameters[matchedParameterIndex] = argument + "=" + value;
+			newParameter = StringTool.mergeTokens(parameters, "&");
 		} else {
 			// 추가
-			newParameter = StringTool.mergeTokens(paramters, "&") + "&" + argument + "=" + value;
+			newParameter = StringTool.mergeTokens(parameters, "&") + "&" + argument + "=" + value;
 		}
-		return temp[0] + "?" + newParameter;
+		return urlParts[0] + "?" + newParameter;
 	}
 	
 	

@@ -173,8 +173,7 @@ public class XMLtool {
     		StreamResult result = new StreamResult(sw);
     		DOMSource source = new DOMSource(doc);
     		trans.transform(source, result);
-    		String xmlString = sw.toString();
-    		return xmlString;            
+    		return sw.toString();            
     	}catch(Exception e){
     		e.printStackTrace();
     		return null;

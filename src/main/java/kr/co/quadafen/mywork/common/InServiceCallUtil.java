@@ -6,9 +6,8 @@ public class InServiceCallUtil{
     public static Object call(final Class<?> targetServiceClass, final int serviceType) throws Exception{
         // The proxy implements only targetServiceClass, so it must be an interface; serviceType is
         // not read here and has no effect on the result.
-        Object object = Proxy.newProxyInstance(new Object(){}.getClass().getClassLoader(),
+        return Proxy.newProxyInstance(new Object(){}.getClass().getClassLoader(),
                                        new Class[]{targetServiceClass},
                                        new InServiceCaller(targetServiceClass));
-        return object;
     }
 }

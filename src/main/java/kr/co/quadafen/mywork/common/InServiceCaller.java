@@ -30,7 +30,7 @@ public class InServiceCaller
     {
       // For ExtAttrService this yields ExtAttrServiceBase, which must exist in the same package
       // and have a public no-argument constructor.
-      String implClassName = new StringBuilder(String.valueOf(targetServiceClass.getCanonicalName())).append("Base").toString();
+      String implClassName = targetServiceClass.getCanonicalName() + "Base";
       Class<?> cls = Class.forName(implClassName);
       this.target = cls.newInstance();
     } catch (Exception e) {
@@ -50,17 +50,17 @@ public class InServiceCaller
     SqlMapClient sqlMap = SqlMapConfig.getSqlMapInstance();
     Field[] fields = this.target.getClass().getDeclaredFields();
 
-    Method[] m = this.target.getClass().getDeclaredMethods();
+    Method[] methods = this.target.getClass().getDeclaredMethods();
     // Only fields declared on the target class itself are checked, not inherited ones.
     for (int i = 0; i < fields.length; i++) {
       String fieldName = fields[i].getName();
 
       if (fieldName.equals("sqlMap")) {
         String methodName = "setSqlMap";
-        for (int j = 0; j < m.length; j++) {
-          if (m[j].getName().equals(methodName)) {
+        for (int j = 0; j < methods.length; j++) {
+          if (methods[j].getName().equals(methodName)) {
             try {
-              m[j].invoke(this.target, new Object[] { sqlMap });
+              methods[j].invoke(this.target, new Object[] { sqlMap });
             }
             catch (InvocationTargetException e) {
               // An exception thrown inside setSqlMap is only printed, and the service call still
@@ -81,8 +81,7 @@ public class InServiceCaller
     {
       // The target is called with the original arguments; exceptions the target throws arrive
       // wrapped in InvocationTargetException, so the cause is rethrown; any other failure as it is.
-      Object ret = method.invoke(this.target, args);
-      return ret;
+      return method.invoke(this.target, args);
     } catch (Exception e) {
       throw e instanceof InvocationTargetException ? e.getCause() : e;
     }

@@ -78,7 +78,7 @@ public class ExtAttrServiceBase implements ExtAttrService{
         // Duplicates are detected only by attrTypeName, and a concurrent insert between this check
         // and the insert is not prevented.
         if(sqlMap.queryForObject("ExtAttr.getExtAttrByAttrTypeName", extAttr.getAttrTypeName()) != null){
-            throw new ExistedExtAttrException( new StringBuilder(String.valueOf(extAttr.getAttrTypeName())).append("ext attr already exist.").toString() );
+            throw new ExistedExtAttrException(extAttr.getAttrTypeName() + "ext attr already exist.");
         }
         
         // The cast requires the mapped insert to return its generated key as a String.
@@ -150,9 +150,7 @@ public class ExtAttrServiceBase implements ExtAttrService{
      * The cast requires the mapped insert to return its key as a String.
      */
     public String addReferencedExtAttr(ExtAttrReferenced extAttrReferenced) throws SQLException {
-        String extAttrTableNo;
-        extAttrTableNo = (String)sqlMap.insert("ExtAttr.addReferencedExtAttr", extAttrReferenced);
-        return extAttrTableNo;
+        return (String)sqlMap.insert("ExtAttr.addReferencedExtAttr", extAttrReferenced);
     }
     
 }

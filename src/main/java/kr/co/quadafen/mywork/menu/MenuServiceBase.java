@@ -32,8 +32,7 @@ public class MenuServiceBase implements MenuService {
     }
     public static MenuServiceBase instance()
     {
-        MenuServiceBase obj = new MenuServiceBase();
-        return obj;
+        return new MenuServiceBase();
     }
 
     /**
@@ -50,15 +49,13 @@ public class MenuServiceBase implements MenuService {
      * 메뉴를 수정한다.
      */
     public int updateMenu( Menu menu ) throws SQLException {
-        int result = sqlMap.update("Menu.updateMenu",menu);
-        return result;
+        return sqlMap.update("Menu.updateMenu",menu);
     }
 
     public int deleteMenu(int no) throws SQLException {
     	// Deleting runs an update statement, so the row may be marked rather than removed
     	// depending on the mapping.
-    	int result = sqlMap.update("Menu.deleteMenu",no);
-        return result;
+    	return sqlMap.update("Menu.deleteMenu",no);
 	}
     
 
@@ -112,8 +109,7 @@ public class MenuServiceBase implements MenuService {
     	menuAccessInfo.setMenuNo(menu.getNo());
     	menuAccessInfo.setAssignedAccessGroup(groupNo);
 
-    	int result = sqlMap.delete("Menu.deleteAccessGroup",menuAccessInfo);
-        return result;
+    	return sqlMap.delete("Menu.deleteAccessGroup",menuAccessInfo);
     }
 
     public int lowerMenu(int menuNo) throws SQLException {
@@ -155,16 +151,14 @@ public class MenuServiceBase implements MenuService {
      * 메뉴 그룹을 수정한다.
      */
     public int updateMenuGroup( MenuGroup menuGroup ) throws SQLException {
-        int result = sqlMap.update("Menu.updateMenuGroup",menuGroup);
-        return result;
+        return sqlMap.update("Menu.updateMenuGroup",menuGroup);
     }
     
     /**
      * 메뉴 그룹을 삭제한다.
      */
     public int deleteMenuGroup( int no ) throws SQLException {
-        int result = sqlMap.delete("Menu.deleteMenuGroup",no);
-        return result;
+        return sqlMap.delete("Menu.deleteMenuGroup",no);
     }
 
     /**
@@ -203,7 +197,6 @@ public class MenuServiceBase implements MenuService {
     }
 
     public List<Menu> getMenuList(Menu search) throws SQLException {
-        List<Menu> menuList = sqlMap.queryForList("Menu.getMenuList", search);
-        return menuList;
+        return sqlMap.queryForList("Menu.getMenuList", search);
     }
 }

@@ -36,7 +36,7 @@ public interface MultiLanguageService {
     
     public int deleteMultiLanguage(String multiLanguageNo) throws RemoteException, SQLException;
 
-    public MultiLanguage getMultiLanguageLang(String multiLanguageNo) throws RemoteException, SQLException, MultiLanguageNotFoundException;
+    public MultiLanguage getMultiLanguageLang(String multiLanguageLangNo) throws RemoteException, SQLException, MultiLanguageNotFoundException;
 
     public MultiLanguage getMultiLanguageCode(String multiLanguageCodeNo) throws RemoteException, SQLException, MultiLanguageNotFoundException;
 

@@ -29,8 +29,7 @@ public class MultiLanguageServiceBase implements MultiLanguageService {
     }
     public static MultiLanguageServiceBase instance()
     {
-        MultiLanguageServiceBase obj = new MultiLanguageServiceBase();
-        return obj;
+        return new MultiLanguageServiceBase();
     }
 
     /**

@@ -84,9 +84,9 @@ public class OptionServiceBase implements OptionService {
 		
 		// Existence check so a missing row raises OptionNotFoundException instead of the delete
 		// quietly returning 0.
-		Object rvalue = sqlMap.queryForObject("Option.getOptionByNo", optionNo);
+		Object existingOption = sqlMap.queryForObject("Option.getOptionByNo", optionNo);
 
-		if (rvalue == null) {
+		if (existingOption == null) {
 			throw new OptionNotFoundException("option does not exist.");
 		}
 		
@@ -98,9 +98,9 @@ public class OptionServiceBase implements OptionService {
 		
 		// The same statement runs twice, once to test for null and once to return the row, so each
 		// call costs two queries.
-		Object rvalue = sqlMap.queryForObject("Option.getOptionByNo", optionNo);
+		Object existingOption = sqlMap.queryForObject("Option.getOptionByNo", optionNo);
 
-		if (rvalue == null) {
+		if (existingOption == null) {
 			throw new OptionNotFoundException("option does not exist.");
 		}
 		
@@ -109,9 +109,9 @@ public class OptionServiceBase implements OptionService {
 	
 	public String findOptionValue(String optionName) throws SQLException, OptionNotFoundException {
 		
-		Object rvalue = sqlMap.queryForObject("Option.getOptionByName", optionName);
+		Object existingOption = sqlMap.queryForObject("Option.getOptionByName", optionName);
 
-		if (rvalue == null) {
+		if (existingOption == null) {
 			throw new OptionNotFoundException("option does not exist.");
 		}
 		
@@ -123,9 +123,9 @@ public class OptionServiceBase implements OptionService {
 	
 	public String findOptionName(String optionValue) throws SQLException, OptionNotFoundException {
 		
-		Object rvalue = sqlMap.queryForObject("Option.getOptionByValue", optionValue);
+		Object existingOption = sqlMap.queryForObject("Option.getOptionByValue", optionValue);
 		
-		if (rvalue == null) {
+		if (existingOption == null) {
 			throw new OptionNotFoundException("option does not exist.");
 		}
 		
@@ -176,8 +176,8 @@ public class OptionServiceBase implements OptionService {
 	/**
 	 * Returns null when no type matches; unlike deleteType, it throws nothing.
 	 */
-	public Type findType(String type) throws SQLException {
-		return (Type)sqlMap.queryForObject("Option.getTypeByNo", type);
+	public Type findType(String typeNo) throws SQLException {
+		return (Type)sqlMap.queryForObject("Option.getTypeByNo", typeNo);
 	}
 
 	public String create(Type type) throws SQLException {
@@ -191,9 +191,9 @@ public class OptionServiceBase implements OptionService {
 	public int deleteType(String typeNo) throws SQLException, TypeNotFoundException {
 
 		// Existence check so a missing type raises TypeNotFoundException before the delete runs.
-		Object rvalue = sqlMap.queryForObject("Option.getTypeByNo", typeNo);
+		Object existingType = sqlMap.queryForObject("Option.getTypeByNo", typeNo);
 		
-		if (rvalue == null) {
+		if (existingType == null) {
 			throw new TypeNotFoundException("type does not exist.");
 		}
 		

@@ -61,8 +61,7 @@ public class ProjectServiceBase implements ProjectService {
 		if (sqlMap.queryForObject("Project.getProjectByName", project.getProjectName()) != null) {
 			throw  new ExistedProjectException(project.getProjectName() + "project already exist.");
 		} else {
-			int result = sqlMap.update("Project.addProject", project);
-			return result;
+			return sqlMap.update("Project.addProject", project);
 		}
 	}
 	
@@ -138,19 +137,18 @@ public class ProjectServiceBase implements ProjectService {
 	
 	//프로젝트 개별 role group List
 	public List findProjectRoleGroupList(String projectNo) throws SQLException, ProjectNotFoundException {
-		List projectAccessGroupList = sqlMap.queryForList("Project.getProjectRoleGroupListByProjectNo", projectNo);
+		List projectRoleGroupList = sqlMap.queryForList("Project.getProjectRoleGroupListByProjectNo", projectNo);
 		
-		if (projectAccessGroupList == null) {
+		if (projectRoleGroupList == null) {
 			throw new ProjectNotFoundException("project does not exist.");
 		}
 		
-		return projectAccessGroupList;
+		return projectRoleGroupList;
 	}
 	
 	//프로젝트 role group List
 	public List findProjectRoleGroupList(ProjectRoleGroupSearchParameter projectRoleGroupSearchParameter) throws SQLException, ProjectNotFoundException {
-		List projectAccessGroupList = sqlMap.queryForList("Project.getProjectRoleGroupList", projectRoleGroupSearchParameter);
-		return projectAccessGroupList;
+		return sqlMap.queryForList("Project.getProjectRoleGroupList", projectRoleGroupSearchParameter);
 	}
 	
 	public String addRoleGroup(Project project, String groupNo, int groupTypeNo,	int roleRight) throws SQLException {

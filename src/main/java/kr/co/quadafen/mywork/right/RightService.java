@@ -80,9 +80,9 @@ public interface RightService {
 
     public List getNetworkListByAccessGroupNo(String accessGroupNo) throws RemoteException, SQLException;
 
-    public String addAccessGroupNetworkInfo(AccessGroupNetworkInfo accessGroupAssignableIpInfo)
+    public String addAccessGroupNetworkInfo(AccessGroupNetworkInfo accessGroupNetworkInfo)
 	    throws RemoteException, SQLException;
 
-    public int deleteAccessGroupNetworkInfo(String accessGroupAssignableIpInfoNo) throws RemoteException, SQLException;
+    public int deleteAccessGroupNetworkInfo(String accessGroupNetworkInfoNo) throws RemoteException, SQLException;
 
 }

@@ -341,10 +341,8 @@ public class RightServiceBase implements RightService {
 	    // The new key is returned as a String, so the mapped insert has to produce a String key.
 	    return (String) sqlMap.insert("Right.addAccessGroup", accessGroup);
 	} else {
-	    throw new ExistedAccessGroupException(new StringBuilder(
-		    String
-			    .valueOf(accessGroup.getAccessGroupName())).append(
-		    "\uc774\ubbf8 \uc874\uc7ac\ud558\ub294 access \uadf8\ub8f9\uc785\ub2c8\ub2e4.").toString());
+	    throw new ExistedAccessGroupException(accessGroup.getAccessGroupName()
+		    + "\uc774\ubbf8 \uc874\uc7ac\ud558\ub294 access \uadf8\ub8f9\uc785\ub2c8\ub2e4.");
 	}
     }
 

@@ -255,16 +255,14 @@ public class ScheduleServiceBase implements ScheduleService {
 	 * 양력 테이블에 음력 월의 정보(is first or is last)를 설정한다.
 	 */
 	public int setIsFirst(SolarLunar solarLunar) throws SQLException {
-		int updateNum = this.sqlMap.update("Schedule.setIsFirst", solarLunar);
-		return updateNum;
+		return this.sqlMap.update("Schedule.setIsFirst", solarLunar);
 	}
 	
 	/**
 	 * 양력 테이블에 음력 월의 정보(is first or is last)를 설정한다.
 	 */
 	public int setIsLast(SolarLunar solarLunar) throws SQLException {
-		int updateNum = this.sqlMap.update("Schedule.setIsLast", solarLunar);
-		return updateNum;
+		return this.sqlMap.update("Schedule.setIsLast", solarLunar);
 	}
 	
 	/**

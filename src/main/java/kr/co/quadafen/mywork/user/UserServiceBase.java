@@ -52,8 +52,8 @@ public class UserServiceBase implements UserService {
   public String addUser(User user) throws SQLException, UserExistException {
       // Existence check before insert. Two concurrent calls for the same id can both pass this
       // check before either inserts.
-      Integer i = (Integer) sqlMap.queryForObject("User.existedUser", user.getUserId());
-      if (i.intValue() > 0) {
+      Integer existingUserCount = (Integer) sqlMap.queryForObject("User.existedUser", user.getUserId());
+      if (existingUserCount.intValue() > 0) {
           // The message has no space between the id and the text, so for "kim" it reads "kimuser
           // already exist.".
           throw new UserExistException(user.getUserId() + "user already exist.");        
@@ -83,8 +83,6 @@ public class UserServiceBase implements UserService {
 	  
 	  userGroupInfo.setAssignedGroup(user.getUserGroup());
 	  userGroupInfo.setUserNo(user.getNo());
-	  
-	  SqlMapClient sqlMap  = SqlMapConfig.getSqlMapInstance();	  
 	  
 	  return (String)sqlMap.insert("User.addGroup", userGroupInfo);
   }

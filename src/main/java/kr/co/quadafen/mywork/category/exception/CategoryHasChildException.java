@@ -9,7 +9,7 @@ public class CategoryHasChildException extends Exception {
     public CategoryHasChildException() {
     }
 
-    public CategoryHasChildException(String arg0) {
-        super(arg0);
+    public CategoryHasChildException(String message) {
+        super(message);
     }
 }

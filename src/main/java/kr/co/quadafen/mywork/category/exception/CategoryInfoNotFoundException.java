@@ -9,8 +9,8 @@ public class CategoryInfoNotFoundException extends Exception {
 	public CategoryInfoNotFoundException() {
 	}
 
-	public CategoryInfoNotFoundException(String arg0) {
-		super(arg0);
+	public CategoryInfoNotFoundException(String message) {
+		super(message);
 	}
 
 }

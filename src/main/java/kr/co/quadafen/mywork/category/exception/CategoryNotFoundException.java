@@ -9,8 +9,8 @@ public class CategoryNotFoundException extends Exception {
 	public CategoryNotFoundException() {
 	}
 
-	public CategoryNotFoundException(String arg0) {
-		super(arg0);
+	public CategoryNotFoundException(String message) {
+		super(message);
 	}
 
 }

@@ -9,8 +9,8 @@ public class CategorySchemeNotFoundException extends Exception {
 	public CategorySchemeNotFoundException() {
 	}
 
-	public CategorySchemeNotFoundException(String arg0) {
-		super(arg0);
+	public CategorySchemeNotFoundException(String message) {
+		super(message);
 	}
 
 }

@@ -9,8 +9,8 @@ public class ExistedCategorySchemeException extends Exception {
 	public ExistedCategorySchemeException() {
 	}
 
-	public ExistedCategorySchemeException(String arg0) {
-		super(arg0);
+	public ExistedCategorySchemeException(String message) {
+		super(message);
 	}
 
 }

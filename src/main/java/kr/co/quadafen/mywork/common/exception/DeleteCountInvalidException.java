@@ -8,5 +8,5 @@ public class DeleteCountInvalidException extends Exception{
 	private static final long serialVersionUID = 1L;
 
 	public DeleteCountInvalidException(){}
-	public DeleteCountInvalidException(String arg0){super(arg0);}
+	public DeleteCountInvalidException(String message){super(message);}
 }

@@ -8,5 +8,5 @@ public class ExistedExtAttrException extends Exception{
 	private static final long serialVersionUID = 1L;
 
 	public ExistedExtAttrException(){}
-	public ExistedExtAttrException(String arg0){super(arg0);}
+	public ExistedExtAttrException(String message){super(message);}
 }

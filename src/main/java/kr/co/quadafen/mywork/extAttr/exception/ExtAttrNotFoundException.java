@@ -8,5 +8,5 @@ public class ExtAttrNotFoundException extends Exception{
 	private static final long serialVersionUID = 1L;
 
 	public ExtAttrNotFoundException(){}
-	public ExtAttrNotFoundException(String arg0){super(arg0);}
+	public ExtAttrNotFoundException(String message){super(message);}
 }

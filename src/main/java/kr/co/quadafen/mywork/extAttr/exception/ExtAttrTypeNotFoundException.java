@@ -8,5 +8,5 @@ public class ExtAttrTypeNotFoundException extends Exception{
 	private static final long serialVersionUID = 1L;
 
 	public ExtAttrTypeNotFoundException(){}
-	public ExtAttrTypeNotFoundException(String arg0){super(arg0);}
+	public ExtAttrTypeNotFoundException(String message){super(message);}
 }

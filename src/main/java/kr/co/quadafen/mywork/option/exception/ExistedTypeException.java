@@ -11,7 +11,7 @@ public class ExistedTypeException extends Exception {
 		super();
 	}
 
-	public ExistedTypeException(String name) {
-		super(name);
+	public ExistedTypeException(String message) {
+		super(message);
 	}
 }

@@ -10,7 +10,7 @@ public class OptionNotFoundException extends Exception {
 		super();
 	}
 
-	public OptionNotFoundException(String name) {
-		super(name);
+	public OptionNotFoundException(String message) {
+		super(message);
 	}
 }

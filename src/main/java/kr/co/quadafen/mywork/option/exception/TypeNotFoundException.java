@@ -10,7 +10,7 @@ public class TypeNotFoundException extends Exception {
 		super();
 	}
 
-	public TypeNotFoundException(String name) {
-		super(name);
+	public TypeNotFoundException(String message) {
+		super(message);
 	}
 }

@@ -26,7 +26,7 @@ public class LastSolarLunarOfLunarMonthListSet extends  BaseObject {
 
     	Iterator lastSolarLunarOfLunarMonthListIter = this.lastSolarLunarOfLunarMonthList.listIterator();
 
-    	for (;lastSolarLunarOfLunarMonthListIter.hasNext();) {
+    	while (lastSolarLunarOfLunarMonthListIter.hasNext()) {
         	LastSolarLunarOfLunarMonth lastSolarLunarOfLunarMonth = (LastSolarLunarOfLunarMonth)lastSolarLunarOfLunarMonthListIter.next();
     		// An entry whose lunarYearMonth is null throws NullPointerException here.
     		if (lastSolarLunarOfLunarMonth.getLunarYearMonth().equals(lunarYearMonth))

@@ -28,7 +28,7 @@ public class SolarLunarListSet extends BaseObject {
 		if (this.solarLunarList != null) {
 			Iterator solarLunarIterator = this.solarLunarList.iterator();
 			
-			for (; solarLunarIterator.hasNext();) {
+			while (solarLunarIterator.hasNext()) {
 				SolarLunar solarLunar = (SolarLunar)solarLunarIterator.next();
 				if (solarLunar.getSolarDate().equals(solarDate)) {
 					return solarLunar.getLunarDate();
@@ -46,7 +46,7 @@ public class SolarLunarListSet extends BaseObject {
 		
     	Iterator solarLunarListIter = this.solarLunarList.listIterator();
 
-    	for (;solarLunarListIter.hasNext();) {
+    	while (solarLunarListIter.hasNext()) {
     		SolarLunar solarLunar = (SolarLunar) solarLunarListIter.next();
     		if (solarLunar.getSolarDate().equals(solarDate))
     			return solarLunar;
@@ -62,7 +62,7 @@ public class SolarLunarListSet extends BaseObject {
 		
 		Iterator solarLunarListIter = this.solarLunarList.listIterator();
 		
-		for (; solarLunarListIter.hasNext();) {
+		while (solarLunarListIter.hasNext()) {
 			SolarLunar solarLunar = (SolarLunar) solarLunarListIter.next();
 			if (solarLunar.getLunarDate().equals(lunarDate))
 				return solarLunar;
@@ -77,7 +77,7 @@ public class SolarLunarListSet extends BaseObject {
 
 		Iterator solarLunarListIter = this.solarLunarList.listIterator();
 
-		for (; solarLunarListIter.hasNext();) {
+		while (solarLunarListIter.hasNext()) {
 			SolarLunar solarLunar = (SolarLunar) solarLunarListIter.next();
 			if (solarLunar.getSolarDate().equals(solarDate))
 				return solarLunar.getScheduleList();
