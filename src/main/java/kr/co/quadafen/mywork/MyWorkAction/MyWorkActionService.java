@@ -37,7 +37,7 @@ public interface MyWorkActionService {
 	/**
 	 * The type value is stored unchanged as the access group type of the new assignment.
 	 */
-	public String addAccessGroup(MyWorkAction action, String accessGroup, int type) throws RemoteException, SQLException;
+	public String addAccessGroup(MyWorkAction action, String accessGroupNo, int type) throws RemoteException, SQLException;
 	
 	public int deleteAccessGroup(String no) throws RemoteException, SQLException;
 	

@@ -26,9 +26,7 @@ public class MyWorkException extends Exception {
 		log.info("asssss");
 		log.info( "exception:" + e.getMessage() );
 		
-		String exceptionString = e.getMessage();
-		
-		throw new Exception(exceptionString,e);
+		throw new Exception(e.getMessage(),e);
 		
 	}
 	

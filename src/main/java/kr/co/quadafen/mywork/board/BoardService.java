@@ -41,7 +41,7 @@ public interface BoardService {
 	 * Access groups are kept per article revision, so the revision must match a stored one.
 	 */
 	List findArticleAccessGroupList(String articleNo, int revision) throws RemoteException, SQLException, ArticleNotFoundException;
-	List findBoardList(int curPage, int pageNum)throws RemoteException, SQLException;
+	List findBoardList(int currentPage, int countPerPage)throws RemoteException, SQLException;
 	MyWorkList findBoardList(BoardSearchParameter boardSearchParameter)throws RemoteException, SQLException;
 	List findBoardAccessGroupList(String boardNo)throws RemoteException, SQLException, BoardNotFoundException;
 	List findAccessibleBoardListByUserNo(String no)throws RemoteException, SQLException;
@@ -50,9 +50,9 @@ public interface BoardService {
 	/**
 	 * Returns the number generated for the new board access entry.
 	 */
-	String addAccessGroup(Board board, String groupNo, int groupType, int aceessRight)throws RemoteException, SQLException;
+	String addAccessGroup(Board board, String groupNo, int groupType, int accessRight)throws RemoteException, SQLException;
 	int deleteAccessGroup(String boardAccessInfoNo)throws RemoteException, SQLException;
-	String addArticleAccessGroup(Article article, String groupNo, int groupType, int aceessRight)throws RemoteException, SQLException;
+	String addArticleAccessGroup(Article article, String groupNo, int groupType, int accessRight)throws RemoteException, SQLException;
 	int deleteArticleAccessGroup(String articleAccessGroupNo)throws RemoteException, SQLException;
 	MyWorkList getCategoryList(String articleNo, int revision)throws RemoteException, SQLException;
 	/**

@@ -181,7 +181,7 @@ public class BoardServiceBase implements BoardService {
 		if (resultList.getPageNum() < articleSearchParameter.getCurrentPage()) {
 			articleSearchParameter.setCurrentPage(resultList.getPageNum());
 		}
-		resultList.setList((sqlMap.queryForList("Board.getArticleList", articleSearchParameter)));
+		resultList.setList(sqlMap.queryForList("Board.getArticleList", articleSearchParameter));
 		return resultList;
 	}
 	
@@ -191,14 +191,12 @@ public class BoardServiceBase implements BoardService {
 		if (sqlMap.queryForObject("Board.getBoardByName", board.getBoardName()) != null) {
 			throw new ExistedBoardException(board.getBoardName() + "board already exist.");
 		}
-		String boardNo = (String) sqlMap.insert("Board.addBoard", board);
-		return boardNo;
+		return (String) sqlMap.insert("Board.addBoard", board);
 	}
 	public int updateBoard(Board board) throws SQLException {		
 		return sqlMap.update("Board.updateBoard", board);
 	}
 	public int deleteBoard(String boardNo) throws SQLException, BoardNotFoundException {		
-		SqlMapClient sqlMap = SqlMapConfig.getSqlMapInstance();
 		if (sqlMap.queryForObject("Board.getBoardByNo", boardNo) == null) {
 			throw new BoardNotFoundException("board does not exist.");
 		}
@@ -277,8 +275,7 @@ public class BoardServiceBase implements BoardService {
 		// order.
 		int insertIdx = (Integer)sqlMap.queryForObject("Board.getSchemeIdxForBoard", boardSchemeInfo.getBoardNo());
 		boardSchemeInfo.setIdx(insertIdx);
-		String boardSchemeInfoNo = (String)sqlMap.insert("Board.addCategoryScheme", boardSchemeInfo);
-		return boardSchemeInfoNo;
+		return (String)sqlMap.insert("Board.addCategoryScheme", boardSchemeInfo);
 	}
 	public int deleteCategoryScheme(String boardNo, String schemeNo) throws SQLException{
 		BoardSchemeInfo boardSchemeInfo = new BoardSchemeInfo();
@@ -292,11 +289,10 @@ public class BoardServiceBase implements BoardService {
 		boardAccessGroup.setAccessGroupType(groupTypeNo);
 		boardAccessGroup.setAccessGroupNo(groupNo);
 		boardAccessGroup.setAccessRight(accessRight);
-		String boardAccessInfoNo = (String)sqlMap.insert("Board.addAccessGroup", boardAccessGroup);
-		return boardAccessInfoNo;
+		return (String)sqlMap.insert("Board.addAccessGroup", boardAccessGroup);
 	}
-	public int deleteAccessGroup(String accessGroupNo) throws SQLException{
-		return sqlMap.update("Board.deleteAccessGroup", accessGroupNo);
+	public int deleteAccessGroup(String boardAccessInfoNo) throws SQLException{
+		return sqlMap.update("Board.deleteAccessGroup", boardAccessInfoNo);
 	}
 	public String addArticleAccessGroup(Article article, String groupNo, int groupTypeNo, int accessRight) throws SQLException {
 		ArticleAccessGroup articleAccessGroup = new ArticleAccessGroup();
@@ -305,11 +301,10 @@ public class BoardServiceBase implements BoardService {
 		articleAccessGroup.setAccessGroupType(groupTypeNo);
 		articleAccessGroup.setAccessGroupNo(groupNo);
 		articleAccessGroup.setAccessRight(accessRight);
-		String articleAccessGroupNo = (String)sqlMap.insert("Board.addArticleAccessGroup", articleAccessGroup);
-		return articleAccessGroupNo;
+		return (String)sqlMap.insert("Board.addArticleAccessGroup", articleAccessGroup);
 	}	
-	public int deleteArticleAccessGroup(String accessGroupNo) throws SQLException{
-		return sqlMap.update("Board.deleteArticleAccessGroup", accessGroupNo);
+	public int deleteArticleAccessGroup(String articleAccessGroupNo) throws SQLException{
+		return sqlMap.update("Board.deleteArticleAccessGroup", articleAccessGroupNo);
 	}
 	public MyWorkList getCategoryList(String articleNo, int revision) throws SQLException {
 		Map<String, Object> map = new HashMap<String, Object>();

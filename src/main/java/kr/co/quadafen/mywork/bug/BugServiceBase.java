@@ -16,6 +16,8 @@ import kr.co.quadafen.mywork.bug.model.BugStatusInfo;
 import kr.co.quadafen.mywork.category.model.BugCategory;
 import kr.co.quadafen.mywork.common.model.MyWorkList;
 import kr.co.quadafen.mywork.sqlMap.SqlMapConfig;
+import kr.co.quadafen.mywork.statics.BugStatus;
+import kr.co.quadafen.mywork.statics.UserType;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -63,14 +65,12 @@ public class BugServiceBase implements BugService {
 		// init status is intiation.
 		BugStatusInfo bugStatusInfo = new BugStatusInfo();
 		bugStatusInfo.setBugNo(bugNo);
-		// A new bug always starts at status sequence 1 with status code "10", assigned to the
-		// owner.
+		// A new bug always starts at status sequence 1, reported, assigned to the owner.
 		bugStatusInfo.setSeq(1);
-		bugStatusInfo.setStatus("10");
+		bugStatusInfo.setStatus(BugStatus.reported);
 		bugStatusInfo.setUserNo(bug.getUserNo());
 		bugStatusInfo.setAssignee(bug.getOwner().getNo());
-		// Assignee type is the literal 3, parsed from a string.
-		bugStatusInfo.setAssigneeType(Integer.parseInt("3"));
+		bugStatusInfo.setAssigneeType(Integer.parseInt(UserType.USER));
 		bugStatusInfo.setComments(bug.getComments());
 		// The status row must exist before updateBugStatus, which points the bug at the new status
 		// number.
@@ -106,7 +106,7 @@ public class BugServiceBase implements BugService {
 		// If the requested page is past the last page (for example after a delete), clamp it to
 		// the last page before fetching rows. This mutates the caller's parameter object.
 		if (resultList.getPageNum() < bugSearchParameter.getCurrentPage()) {
-			bugSearchParameter.setCurrentPage((resultList.getPageNum()));
+			bugSearchParameter.setCurrentPage(resultList.getPageNum());
 		}
 		resultList.setList(sqlMap.queryForList("Bug.getBugReportingList",
 				bugSearchParameter));
@@ -130,7 +130,7 @@ public class BugServiceBase implements BugService {
 				"Bug.getBugReportingListAlterNumRows", bugSearchParameter));
 		// Same page clamp as listBugReporting, using the grid count query.
 		if (resultList.getPageNum() < bugSearchParameter.getCurrentPage()) {
-			bugSearchParameter.setCurrentPage((resultList.getPageNum()));
+			bugSearchParameter.setCurrentPage(resultList.getPageNum());
 		}
 		resultList.setList(sqlMap.queryForList("Bug.getBugReportingListAlter",
 				bugSearchParameter));
@@ -254,10 +254,8 @@ public class BugServiceBase implements BugService {
 	public List<BugAssigneeInfo> findBugAssigneeList(String bugStatusNo)
 			throws SQLException, BugNotFoundException {
 
-		List bugAssigneeList = sqlMap.queryForList(
+		return sqlMap.queryForList(
 				"Bug.getBugAssigneeList", bugStatusNo);
-
-		return bugAssigneeList;
 	}
 
 	/**

@@ -61,7 +61,7 @@ public interface BusinessProcessService {
      */
     List findBusinessProcessAccessGroupList(String no)throws RemoteException, SQLException, BusinessProcessNotFoundException;
     List findBusinessProcessRoleGroupList(BusinessProcessRoleGroupSearchParameter searchParameter)throws RemoteException, SQLException, BusinessProcessNotFoundException;
-    String addRoleGroup(BusinessProcess process, String role, int group, String projectNo)throws RemoteException, SQLException;
+    String addRoleGroup(BusinessProcess process, String groupNo, int groupType, String stepNo)throws RemoteException, SQLException;
     int deleteRoleGroup(String no)throws RemoteException, SQLException;
     List getAccessibleBusinessProcessListByUserNo(String userNo)throws RemoteException, SQLException;
     
@@ -81,7 +81,7 @@ public interface BusinessProcessService {
     Business findBusiness(BusinessSearchParameter searchParameter) throws RemoteException, SQLException, BusinessNotFoundException, ParseException;
     List findBusinessStatusList(BusinessSearchParameter searchParameter)throws RemoteException, SQLException, BusinessNotFoundException ;
     List findBusinessAssigneeList(String businessNo) throws RemoteException, SQLException, BusinessNotFoundException;
-    List findNextAvailableBusinessProcessStepList(String processNo) throws RemoteException, SQLException;
+    List findNextAvailableBusinessProcessStepList(String stepNo) throws RemoteException, SQLException;
     BusinessStatusInfo findBeforeBusinessStatusInfo(String assigneeNo) throws RemoteException, SQLException ;
     /**
      * Returns a String number, as the add methods do, rather than an update count.
@@ -90,10 +90,7 @@ public interface BusinessProcessService {
     
     String addBusinessAssigneeInfo(BusinessAssigneeInfo assigneeInfo) throws RemoteException, SQLException ;
 
-    /**
-     * The parameter is named processNo, but the method looks up a single step.
-     */
-    BusinessProcessStep getProcessStepByNo(String processNo)throws RemoteException, SQLException;
+    BusinessProcessStep getProcessStepByNo(String no)throws RemoteException, SQLException;
     
     // 프로세스에 추가된 확장속성 관련
     String assignProcessExtAttr(String processNo, String extAttrNo) throws RemoteException, SQLException;

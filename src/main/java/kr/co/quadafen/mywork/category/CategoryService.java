@@ -81,9 +81,9 @@ public interface CategoryService {
                     CategoryHasChildException, CategoryNotFoundException;
 
     /**
-     * parent is an int category number inside the given scheme.
+     * categoryInfoNo is an int category number inside the given scheme.
      */
-    int lowerCategoryInfo(String categorySchemeNo, int parent) throws RemoteException, SQLException, CategorySchemeNotFoundException,
+    int lowerCategoryInfo(String categorySchemeNo, int categoryInfoNo) throws RemoteException, SQLException, CategorySchemeNotFoundException,
                     CategoryInfoNotFoundException, CategoryNotFoundException;
 
     /**

@@ -332,10 +332,8 @@ public class CategoryServiceBase implements CategoryService {
         } else {
             // The generated key returned by the insert is cast to String and returned as the new
             // scheme number.
-            String categorySchemeNo = (String) sqlMap.insert(
+            return (String) sqlMap.insert(
                     "Category.addCategoryScheme", categoryScheme);
-
-            return categorySchemeNo;
         }
     }
 
@@ -503,7 +501,7 @@ public class CategoryServiceBase implements CategoryService {
         // The related number gets a leading space before it is stored, so it is always handed to
         // the SQL as text such as " 42" and never as an int. The add and remove statements both
         // build it the same way, so the two formats have to stay in step.
-        String insertNo = new StringBuilder(" ").append(thisNo).toString();
+        String insertNo = " " + thisNo;
         CategoryInfoInsertNoParentNo categoryInfoInsertNoParentNo = new CategoryInfoInsertNoParentNo();
         categoryInfoInsertNoParentNo.setInsertNo(insertNo);
         categoryInfoInsertNoParentNo.setParentNo(parentNo);
@@ -537,7 +535,7 @@ public class CategoryServiceBase implements CategoryService {
     public int removeParentChildCategoryInfo(int thisNo, int parentNo,
             String categorySchemeNo)
             throws SQLException {
-        String insertNo = new StringBuilder(" ").append(thisNo).toString();
+        String insertNo = " " + thisNo;
         CategoryInfoInsertNoParentNo categoryInfoInsertNoParentNo = new CategoryInfoInsertNoParentNo();
         categoryInfoInsertNoParentNo.setInsertNo(insertNo);
         categoryInfoInsertNoParentNo.setParentNo(parentNo);

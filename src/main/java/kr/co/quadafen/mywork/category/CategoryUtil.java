@@ -117,15 +117,11 @@ public class CategoryUtil {
 	 */
 	private String bin_to_hex(String bin_in) {
 
-		String hex_out = null;
 		if (bin_in.length() < 1) {
 			return "";
 		}
 
-		BigInteger x = new BigInteger(bin_in, 2);
-		hex_out = x.toString(16);
-
-		return hex_out;
+		return new BigInteger(bin_in, 2).toString(16);
 	}
 
 	// whether category_no is on/off and others
@@ -266,9 +262,7 @@ public class CategoryUtil {
 		children = children.trim();
 		String[] childrens = children.split(" ");
 
-		if (children.equals(""))
-			;
-		else
+		if (!children.equals(""))
 			num_children = childrens.length;
 
 		String category_selected_bin = hex_to_bin(category_selected);
@@ -347,9 +341,7 @@ public class CategoryUtil {
 		children = children.trim();
 		String[] childrens = children.split(" ");
 
-		if (children.equals(""))
-			;
-		else
+		if (!children.equals(""))
 			num_children = childrens.length;
 
 		String category_selected_bin = hex_to_bin(category_selected);

@@ -43,11 +43,8 @@ public class MyWorkAction extends BaseObject {
 		return no;
 	}
 
-	/**
-	 * This sets the action number, even though the parameter is named methodNo.
-	 */
-	public void setNo(String methodNo) {
-		this.no = methodNo;
+	public void setNo(String no) {
+		this.no = no;
 	}
 
 	public String getMethodGroup() {

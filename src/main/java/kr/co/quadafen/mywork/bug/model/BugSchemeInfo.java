@@ -37,11 +37,8 @@ public class BugSchemeInfo extends BaseObject {
     public int getIdx() {
         return idx;
     }
-    /**
-     * The parameter is named schemeFieldNo but it sets idx, and getIdx returns it unchanged.
-     */
-    public void setIdx(int schemeFieldNo) {
-        this.idx = schemeFieldNo;
+    public void setIdx(int idx) {
+        this.idx = idx;
     }
     public int getMultiSelect() {
         return multiSelect;
