@@ -8,6 +8,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 import kr.co.quadafen.mywork.serviceLocator.ServiceLocator;
+import kr.co.quadafen.mywork.statics.ServiceType;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -34,7 +35,7 @@ public class ServiceCaller implements InvocationHandler {
 			 * nonEJB 스타일의 서비스는 그 구현클래스를 서비스인터페이스명+"Base" 이름으로 생성해야한다- 관례 ..
 			 * 예) BugService --> BugServiceBase
 			 */
-			if (serviceType == 1) {
+			if (serviceType == ServiceType.ServiceLocal) {
 				
 				// For BugService this loads BugServiceBase, which needs a public no-argument
 				// constructor for newInstance.
@@ -52,7 +53,7 @@ public class ServiceCaller implements InvocationHandler {
 				 * 내부적으로 JNDI를 lookup하여 Local Client 인터페이스를 가져오며 이를 위한 JNDI 이름은 
 				 * "ejb/"+서비스인터페이스명+"Local" 로 설정되어야한다 (관례)
 				 */
-				if (serviceType == 2) {
+				if (serviceType == ServiceType.ServiceEJBLocal) {
 					
 					/**
 					 * 로컬 클라이언트 인터페이스인스턴스 획득
@@ -61,19 +62,19 @@ public class ServiceCaller implements InvocationHandler {
 					ServiceLocator sloc = ServiceLocator.getInstance();
 					// For BugService the lookup name is "ejb/BugServiceLocal", and the cast below
 					// needs BugServiceEJBLocalHome on the classpath.
-					Object o = sloc.getLocalHome(jndiHomeName);
-					Object objectCasted = Class.forName(targetServiceClass.getCanonicalName()+"EJBLocalHome").cast(o);
+					Object home = sloc.getLocalHome(jndiHomeName);
+					Object localHome = Class.forName(targetServiceClass.getCanonicalName()+"EJBLocalHome").cast(home);
 					/**
 					 * Home interface instance의 create()메소드 호출
 					 */
-					Method m[] = objectCasted.getClass().getDeclaredMethods();
+					Method m[] = localHome.getClass().getDeclaredMethods();
 					// Every declared method named create is invoked; with more than one, the last
 					// invoked sets target.
 					for (int j = 0; j < m.length; j++) {
 						if (m[j].getName().equals("create")) {
 							// Invoke the initialization method.
 							try {
-								target = m[j].invoke(objectCasted);
+								target = m[j].invoke(localHome);
 								
 							} catch (InvocationTargetException ite) {
 								ite.printStackTrace();
@@ -95,7 +96,7 @@ public class ServiceCaller implements InvocationHandler {
 				 * 내부적으로 JNDI를 lookup하여 Remote Client 인터페이스를 가져오며 이를 위한 JNDI 이름은 
 				 * "ejb/"+서비스인터페이스명 으로 설정되어야한다 (관례)
 				 */
-				else if(serviceType ==3){
+				else if(serviceType == ServiceType.ServiceEJBRemote){
 					/**
 					 * 리모트 클라이언트 인터페이스인스턴스 획득
 					 */
@@ -105,18 +106,18 @@ public class ServiceCaller implements InvocationHandler {
 					ServiceLocator sloc = ServiceLocator.getInstance();
 					// For BugService this looks up "ejb/BugService" and expects the home class
 					// BugServiceEJBHome.
-					Object o = sloc.getRemoteHome(jndiHomeName,homeClazz);
-					Object objectCasted = Class.forName(targetServiceClass.getCanonicalName()+"EJBHome").cast(o);
+					Object home = sloc.getRemoteHome(jndiHomeName,homeClazz);
+					Object remoteHome = homeClazz.cast(home);
 					/**
 					 * Home interface instance의 create()메소드 호출
 					 */
 					
-					Method m[] = objectCasted.getClass().getDeclaredMethods();
+					Method m[] = remoteHome.getClass().getDeclaredMethods();
 					for (int j = 0; j < m.length; j++) {
 						if (m[j].getName().equals("create")) {
 							// Invoke the initialization method.
 							try {
-								target = m[j].invoke(objectCasted);
+								target = m[j].invoke(remoteHome);
 								
 								
 							} catch (InvocationTargetException ite) {
@@ -149,7 +150,7 @@ public class ServiceCaller implements InvocationHandler {
 		
 		// nonEJB의 경우는 서비스구현객체의 필드중에 SqlMap가 선언되어 있는 것을 관례로 한다 ..
 		// target객체의 SqlMap필드 --> 트랜잭션의 시작예!!!
-		if(serviceType == 1){
+		if(serviceType == ServiceType.ServiceLocal){
 			// Only a field named exactly "sqlMap" triggers the search, and the client comes from a
 			// method named "getSqlMap" on the implementation class.
 			Field field[] = target.getClass().getDeclaredFields();
@@ -172,11 +173,9 @@ public class ServiceCaller implements InvocationHandler {
 					}
 				}
 			}
-			if(serviceType == 1){
-				// If no sqlMap field or getter was found, sqlMap is still null here and this call
-				// throws NullPointerException.
-				sqlMap.startTransaction();
-			}
+			// If no sqlMap field or getter was found, sqlMap is still null here and this call
+			// throws NullPointerException.
+			sqlMap.startTransaction();
 		}
 		
 		
@@ -185,7 +184,7 @@ public class ServiceCaller implements InvocationHandler {
 				Object ret =  method.invoke(target, args);
 				
 				// nonEJB에 대한 transaction을 커밋한다.
-				if(serviceType ==1){
+				if(serviceType == ServiceType.ServiceLocal){
 					sqlMap.commitTransaction();
 				}
 				return ret;
@@ -196,7 +195,7 @@ public class ServiceCaller implements InvocationHandler {
 				throw ex instanceof InvocationTargetException ? ex.getCause() : ex;
 			} finally {
 				// nonEJB에 대한 transaction을 종료시킨다.
-				if(serviceType ==1){
+				if(serviceType == ServiceType.ServiceLocal){
 					// Runs after commit or failure; a transaction ended without commit is not
 					// committed.
 					sqlMap.endTransaction();
