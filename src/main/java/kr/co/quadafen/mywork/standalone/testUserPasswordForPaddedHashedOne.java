@@ -25,8 +25,6 @@ public class testUserPasswordForPaddedHashedOne {
 
 		System.out.println("aa:"+userList.size());
 		
-		int updateCount = 0;
-
 		for (int i = 0; i < userList.size(); i++) {
 
 			User user = (User)userList.get(i);

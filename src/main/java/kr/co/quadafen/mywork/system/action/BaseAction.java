@@ -20,6 +20,7 @@ import kr.co.quadafen.mywork.menu.model.Menu;
 import kr.co.quadafen.mywork.menu.model.MenuGroup;
 import kr.co.quadafen.mywork.menu.model.MenuSearchParameter;
 import kr.co.quadafen.mywork.right.RightService;
+import kr.co.quadafen.mywork.statics.ServiceType;
 import kr.co.quadafen.mywork.system.MyWorkConfig;
 import kr.co.quadafen.mywork.user.model.UserInfo;
 import kr.co.quadafen.mywork.util.ServiceCallUtil;
@@ -63,8 +64,8 @@ public abstract class BaseAction extends Action {
 		String action_now = request.getServletPath();
 
 		// strip the slashes and the .do suffix to get the action name
-		String modified_action_string1 = action_now.replace("/", "");
-		String actionName = modified_action_string1.replace(".do", "");
+		String actionPathWithoutSlash = action_now.replace("/", "");
+		String actionName = actionPathWithoutSlash.replace(".do", "");
 		nowActionName = actionName;
 		
 		String methodName = request.getParameter("mode");
@@ -81,7 +82,7 @@ public abstract class BaseAction extends Action {
 		
 		// each byte of the address (4 for IPv4, 16 for IPv6) as 8 binary digits, used for the netmask checks
 		for (byte b : InetAddress.getByName(remoteIpAddress).getAddress()) {
-			remoteIpAddressBin += StringUtils.leftPad(Integer.toBinaryString(b & 0xff) + "", 8, "0");
+			remoteIpAddressBin += StringUtils.leftPad(Integer.toBinaryString(b & 0xff), 8, "0");
 		}
 		remoteUserIpAddressBin = remoteIpAddressBin;
 		
@@ -206,14 +207,14 @@ public abstract class BaseAction extends Action {
 		String authCheckResult = this.checkAccessRight(actionName, methodName, sessionUserNo, remoteIpAddressBin);
 		
 		if (authCheckResult.equals("not authorized")) {
-			MyWorkExceptionHandler MyWorkexceptionHandler = new MyWorkExceptionHandler();
-			actionForward = MyWorkexceptionHandler.handle(new MyWorkNotAuthorizedException(), mapping, form, request, response);
+			MyWorkExceptionHandler exceptionHandler = new MyWorkExceptionHandler();
+			actionForward = exceptionHandler.handle(new MyWorkNotAuthorizedException(), mapping, form, request, response);
 			return actionForward;
 		}
 		
 		if (authCheckResult.equals("not authorized network access")) {
-			MyWorkExceptionHandler MyWorkexceptionHandler = new MyWorkExceptionHandler();
-			actionForward = MyWorkexceptionHandler.handle(new MyWorkNetworkNotAuthorizedException(), mapping, form, request, response);
+			MyWorkExceptionHandler exceptionHandler = new MyWorkExceptionHandler();
+			actionForward = exceptionHandler.handle(new MyWorkNetworkNotAuthorizedException(), mapping, form, request, response);
 			return actionForward;
 		}
 
@@ -221,8 +222,8 @@ public abstract class BaseAction extends Action {
 			actionForward = doExecute(mapping, form, request, response);
 		} 
 		catch (Exception now_exception){
-			MyWorkExceptionHandler MyWorkexceptionHandler = new MyWorkExceptionHandler();
-			actionForward = MyWorkexceptionHandler.handle(now_exception, mapping, form, request, response);
+			MyWorkExceptionHandler exceptionHandler = new MyWorkExceptionHandler();
+			actionForward = exceptionHandler.handle(now_exception, mapping, form, request, response);
 		}
 		
 		return actionForward;
@@ -314,18 +315,18 @@ public abstract class BaseAction extends Action {
 			} catch (NoSuchElementException e2) {
 				log.info("serviceType " + "for serviceTypesConfig." + nowActionName + "." + nowMethodName + "... resorting to ServiceType.ServiceDefault.");
 
-				return 1;
+				return ServiceType.ServiceDefault;
 				
 			} catch (Exception e2) {
 				log.info("serviceType " + "for serviceTypesConfig." + nowActionName + "." + nowMethodName + "... resorting to ServiceType.ServiceDefault.");
 
-				return 1;
+				return ServiceType.ServiceDefault;
 			}
 			
 		} catch (Exception e) {
 			log.info("serviceType " + "for serviceTypesConfig." + nowActionName + "." + nowMethodName + "... resorting to ServiceType.ServiceDefault.");
 
-			return 1;
+			return ServiceType.ServiceDefault;
 		}
 		
 	}
@@ -378,7 +379,7 @@ public abstract class BaseAction extends Action {
 								
 								log.info("serviceType " + "for serviceTypesConfig." + nowActionName + "." + nowMethodName + "." + serviceName + "... resorting to ServiceType.ServiceDefault.");
 
-								return 1;
+								return ServiceType.ServiceDefault;
 							}							
 						}
 					}
@@ -387,13 +388,13 @@ public abstract class BaseAction extends Action {
 			} catch (Exception e2) {
 				log.info("serviceType " + "for serviceTypesConfig." + nowActionName + "." + nowMethodName + "." + serviceName + "... resorting to ServiceType.ServiceDefault.");
 
-				return 1;
+				return ServiceType.ServiceDefault;
 			}
 			
 		} catch (Exception e) {
 			log.info("serviceType " + "for serviceTypesConfig." + nowActionName + "." + nowMethodName + "." + serviceName + "... resorting to ServiceType.ServiceDefault.");
 
-			return 1;
+			return ServiceType.ServiceDefault;
 		}
 	}
 	

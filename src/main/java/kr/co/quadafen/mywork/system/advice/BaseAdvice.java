@@ -17,6 +17,7 @@ import kr.co.quadafen.mywork.menu.model.Menu;
 import kr.co.quadafen.mywork.menu.model.MenuGroup;
 import kr.co.quadafen.mywork.menu.model.MenuSearchParameter;
 import kr.co.quadafen.mywork.right.RightService;
+import kr.co.quadafen.mywork.statics.ServiceType;
 import kr.co.quadafen.mywork.user.model.UserInfo;
 import kr.co.quadafen.mywork.util.ServiceCallUtil;
 import kr.co.quadafen.util.BitTool;
@@ -143,7 +144,7 @@ public class BaseAdvice implements MethodInterceptor {
 			}
 		}
 		
-		MenuService menuService = (MenuService) ServiceCallUtil.call(MenuService.class, 1);
+		MenuService menuService = (MenuService) ServiceCallUtil.call(MenuService.class, ServiceType.ServiceLocal);
 		List<Menu> selectedMenuList = menuService.getSelectedMenuList(selectedMenuNo);
 		int selectedTopMenuNo = 0;
 		
@@ -157,7 +158,7 @@ public class BaseAdvice implements MethodInterceptor {
 			
 			requestFacade.setAttribute("selectedMenuList", selectedMenuList);
 			
-		    Menu selectedTopMenu = (Menu)selectedMenuList.get(selectedMenuList.size() -1);
+		    Menu selectedTopMenu = selectedMenuList.get(selectedMenuList.size() -1);
 		    selectedTopMenuNo = selectedTopMenu.getNo();
 		}
 		
@@ -248,7 +249,7 @@ public class BaseAdvice implements MethodInterceptor {
 		myWorkAction.setMethodName(methodName);
 		myWorkAction.setUserNo(userNo);
 		
-		RightService rightService = (RightService) ServiceCallUtil.call(RightService.class, 1);
+		RightService rightService = (RightService) ServiceCallUtil.call(RightService.class, ServiceType.ServiceLocal);
 		List<MyWorkAction> actionList = rightService.getAccessRightOnMethodByUserNo(myWorkAction);
 		
 		int authorizedCount = 0;
@@ -281,7 +282,7 @@ public class BaseAdvice implements MethodInterceptor {
 		}
 		
 		int resultNum  = actionList.size();
-		String result = null;;
+		String result = null;
 		
 		if (authorizedCount > 0) {
 			
